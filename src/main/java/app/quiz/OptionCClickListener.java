@@ -1,0 +1,21 @@
+package app.quiz;
+
+import android.view.View;
+
+import com.dallavex.nyansan.gameplay.GameFragment;
+
+public final class OptionCClickListener implements View.OnClickListener {
+    public final GameFragment gameFragment;
+
+    public OptionCClickListener(GameFragment gameFragment) {
+        this.gameFragment = gameFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        GameFragment fragment = this.gameFragment;
+        int initialScore = GameFragment.INITIAL_SCORE;
+        // Reads button C's label at click time and passes it with the letter 'C'.
+        fragment.handleAnswer(fragment.getBtnOptionC().getText().toString(), 'C');
+    }
+}

@@ -1,0 +1,38 @@
+package app.quiz;
+
+import android.os.Bundle;
+
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.dallavex.nyansan.gameplay.GameFragment;
+import com.dallavex.nyansan111.R;
+
+public final class WonNavigationRunnable implements Runnable {
+ public final GameFragment gameFragment;
+
+ public WonNavigationRunnable(GameFragment gameFragment) {
+     this.gameFragment = gameFragment;
+ }
+
+ @Override
+ public final void run() {
+     GameFragment fragment = this.gameFragment;
+     int initialScore = GameFragment.INITIAL_SCORE;
+
+     QuizViewModel viewModel = fragment.viewModel;
+     // The timer is cancelled before navigating, so it stops counting once the game is won.
+     viewModel.timer.cancel();
+     e.b_2[] pairs = new e.b_2[1];
+     QuizViewModel scoreSource = fragment.viewModel;
+     Integer score = scoreSource.score;
+     // The win screen receives the score under the key "current_score".
+     pairs[0] = new e.b_2<>("current_score", score);
+     Bundle bundle = c.h.b.g.d(pairs);
+     NavController controller = NavHostFragment.findNavController(fragment);
+     controller.navigate(R.id.action_gameFragment_to_gameWon, bundle);
+     viewModel = fragment.viewModel;
+     // Lives are set to 3 only after navigation has been requested.
+     viewModel.lives.i((byte)3);
+ }
+}

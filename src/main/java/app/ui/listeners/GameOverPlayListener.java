@@ -1,0 +1,36 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import androidx.navigation.NavController;
+
+import com.dallavex.nyansan.GameOver;
+import com.dallavex.nyansan111.R;
+
+/**
+ * Replays from the game-over screen. The score is saved before leaving.
+ */
+public final class GameOverPlayListener implements View.OnClickListener {
+    public final GameOver gameOver;
+    public final Integer score;
+
+    public GameOverPlayListener(Integer score, GameOver gameOver) {
+        this.score = score;
+        this.gameOver = gameOver;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Integer currentScore = this.score;
+        GameOver fragment = this.gameOver;
+        int flag = GameOver.DEFAULT_FLAG;
+        // A null score skips saving; navigation to the game fragment still happens.
+        if (currentScore != null) {
+            fragment.saveHighScore(currentScore);
+        }
+
+        // The controller is taken from the clicked view, not from the held fragment.
+        NavController controller = c.h.b.g.s(view);
+        controller.navigate(R.id.action_gameOver_to_gameFragment, null);
+    }
+}

@@ -1,0 +1,76 @@
+package com.dallavex.nyansan;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import c.k.b.m;
+import c.s.a.a;
+
+import com.dallavex.nyansan111.R;
+
+import app.ui.listeners.GameWonHomeListener;
+
+public final class GameWon extends m {
+    public static final int ZERO;
+
+    static {
+        ZERO = 0;
+    }
+
+    @Override
+    public View M(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState ) {
+        try {
+            // Inflate the layout for this fragment
+            final View view = inflater.inflate(R.layout.fragment_game_won, container, false);
+            final ImageButton homeButton = view.findViewById(R.id.btn_home_won);
+            final TextView currentScore = view.findViewById(R.id.game_won_current_score);
+
+            // Null when the fragment has no arguments; then "null" is displayed and nothing is
+            // saved.
+            final Integer score = j_2 != null ? j_2.getInt("current_score"): null;
+
+            currentScore.setText(String.valueOf(score));
+
+            if (score != null) {
+
+                // Same file, key and comparison as GameOver.saveHighScore: only a strictly higher
+                // score replaces the stored one, and a missing entry reads as 0.
+                c.s.a.b_2.a mainKeyBuilder = new c.s.a.b_2.a(l0());
+                mainKeyBuilder.b(c.s.a.b_2.b_3.AES256_GCM);
+                c.s.a.b_2 mainKey = mainKeyBuilder.a();
+
+                SharedPreferences sharedPreferences = a.a(
+                        l0(),
+                        "HIGH_SCORE_PREFERENCE",
+                        mainKey,
+                        a.b_2.AES256_SIV,
+                        a.c_2.AES256_GCM
+                );
+                a encryptedSharedPreferences = (a) sharedPreferences;
+
+                if (score > encryptedSharedPreferences.getInt("HIGH_SCORE", 0) ) {
+                    SharedPreferences.Editor sharedPreferencesEditor = encryptedSharedPreferences.edit();
+                    sharedPreferencesEditor.putInt("HIGH_SCORE", score);
+                    sharedPreferencesEditor.apply();
+                };
+            }
+
+            homeButton.setOnClickListener(new GameWonHomeListener(this));
+
+            return view;
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

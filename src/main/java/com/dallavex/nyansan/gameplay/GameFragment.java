@@ -1,0 +1,392 @@
+package com.dallavex.nyansan.gameplay;
+
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.navigation.fragment.NavHostFragment;
+
+import c.h.b.g;
+import c.k.b.m;
+import c.m.t;
+import c.m.v;
+import c.m.w;
+import c.m.y;
+import c.m.z;
+
+import com.dallavex.nyansan111.R;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * This is the main fragment where all quiz gameplay is performed. Navigation to other relevant
+ * fragments is handled directly from this fragment where appropriate. The gameplay logic also
+ * plays the correct and incorrect sounds directly with media players. Additional logic for leaf
+ * count, score, and score preferences is also performed here.
+ */
+public final class GameFragment extends m {
+
+    /**Starting score for every round*/
+    public static final int INITIAL_SCORE = 0;
+
+    /**All the buttons on the options*/
+    public Button btnOptionA, btnOptionB, btnOptionC;
+
+    /**TextView containing the question to be displayed*/
+    public TextView questionTextView;
+
+    /**TextView containing the score to be displayed*/
+    public TextView numScoreTextView;
+
+    /**TextView containing the life count to be displayed*/
+    public TextView leafNumTextView;
+
+    /**Media player for correct sound*/
+    public MediaPlayer correctPlayer;
+
+    /**Media player for incorrect sound*/
+    public MediaPlayer incorrectPlayer;
+
+    /**Instance of the quiz view model*/
+    public QuizViewModel viewModel;
+
+    /**Currently selected question by quiz view model*/
+    public QuizViewModel.Question currentQuestion;
+
+    @Override
+    public View M(final LayoutInflater inflater, final ViewGroup container,
+                  final Bundle savedInstanceState) {
+
+        final View root = inflater.inflate(R.layout.fragment_game, container, false);
+
+        // Looks the view model up in the fragment's store and creates it there if missing
+        final z viewModelStore = getViewModelStore();
+        final v factory = g();
+        final String canonicalName = QuizViewModel.class.getCanonicalName();
+        if (canonicalName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        // The key has the same form as the provider's default key. Any other default lookup of
+        // QuizViewModel in this store gets this same instance.
+        final String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
+        t model = viewModelStore.a.get(key);
+        // Reusing the stored instance keeps score, lives and question index when the view is
+        // rebuilt.
+        if (QuizViewModel.class.isInstance(model)) {
+            if (factory instanceof y) {
+                ((y) factory).b(model);
+            }
+        } else {
+            model = factory instanceof w ? ((w) factory).c(key, QuizViewModel.class) : factory.a(QuizViewModel.class);
+            // Any other model stored under the key is replaced, and the replaced one is passed to
+            // a().
+            final t previous = viewModelStore.a.put(key, model);
+            if (previous != null) {
+                previous.a();
+            }
+        }
+        viewModel = (QuizViewModel) model;
+
+        btnOptionA = root.findViewById(R.id.btn_optionA);
+        btnOptionB = root.findViewById(R.id.btn_optionB);
+        btnOptionC = root.findViewById(R.id.btn_optionC);
+        questionTextView = root.findViewById(R.id.questionText);
+        numScoreTextView = root.findViewById(R.id.num_score);
+        leafNumTextView = root.findViewById(R.id.leaf_num);
+
+        correctPlayer = MediaPlayer.create(l0(), R.raw.correct_pro);
+        incorrectPlayer = MediaPlayer.create(l0(), R.raw.incorrect_pro);
+
+        correctPlayer.setVolume(100, 100);
+        incorrectPlayer.setVolume(100, 100);
+
+        updateScoreText();
+
+        final ProgressBar progressBar = root.findViewById(R.id.countdown_progress_bar);
+
+        viewModel.secondsLeft.e(z(), new ProgressObserver(progressBar));
+
+        viewModel.timeUp.e(z(), new TimeUpObserver(this));
+
+        viewModel.lives.e(z(), new LeafCountObserver(this));
+
+        // This must run after the view model is assigned, because it reads
+        // viewModel.currentQuestion.
+        setupQuestion();
+
+        btnOptionA.setOnClickListener(new OptionAClickListener(this));
+
+        btnOptionB.setOnClickListener(new OptionBClickListener(this));
+
+        btnOptionC.setOnClickListener(new OptionCClickListener(this));
+
+        return root;
+
+    }
+
+    @Override
+    public void Y() {
+        super.Y();
+        // The timer starts here rather than in M(), so it starts again on every Y().
+        viewModel.timer.start();
+    }
+
+    @Override
+    public void b0() {
+        // Checked exceptions from creating the encrypted preferences are passed on unchanged
+        try {
+            super.b0();
+            final int score = viewModel.score;
+            // Whatever reads the high score has to use this file name, the HIGH_SCORE key and the
+            // same encryption schemes.
+            final String highScorePrefs = "HIGH_SCORE_PREFERENCE";
+
+            final c.s.a.b_2.a keyBuilder = new c.s.a.b_2.a(l0());
+            keyBuilder.b(c.s.a.b_2.b_3.AES256_GCM);
+            final c.s.a.b_2 masterKey = keyBuilder.a();
+
+            // AES256_SIV encrypts keys deterministically, so the same key name always finds the
+            // same entry. Values use AES256_GCM.
+            final SharedPreferences scorePreferences = c.s.a.a.a
+                            (l0(), highScorePrefs, masterKey,
+                                    c.s.a.a.b_2.AES256_SIV,
+                                    c.s.a.a.c_2.AES256_GCM);
+
+            // A score is stored only when it is strictly higher. With the default 0, a round
+            // scoring 0 is never written.
+            if(score > scorePreferences.getInt("HIGH_SCORE", 0))
+            {
+                final SharedPreferences.Editor scoreEditor = scorePreferences.edit();
+                scoreEditor.putInt("HIGH_SCORE", score);
+                scoreEditor.apply();
+            }
+
+            // The score is reset only after it has been saved. Resetting earlier would store 0.
+            viewModel.score = INITIAL_SCORE;
+        } catch (Throwable thrown) {
+            // The throwable is rethrown as it is, without wrapping.
+            throw sneakyThrow(thrown);
+        }
+
+    }
+
+    /**
+     * Method called when the user picks an option. Plays the correct or incorrect sound, updates
+     * the score or the lives, and moves to the next question. If all questions are answered, the
+     * next screen follows after 1.2 seconds; the same happens on a wrong answer when no lives are
+     * left. Otherwise the timer is cancelled and the next step follows after 1.0 second.
+     * @param choice The answer text chosen by the user
+     * @param correctAnswer The letter of the option the user chose
+     */
+    public final void handleAnswer(final String choice, final char correctAnswer)
+    {
+        // Options are disabled first, so further taps cannot be handled during the delay before
+        // the next step.
+        disableOptions();
+
+        // The answer is matched by its text, not by the button's position.
+        if(Objects.equals(getCurrentQuestion().correctAns, choice)) {
+            numScoreTextView.setText(String.valueOf(viewModel.score));
+
+
+            viewModel.score++;
+            // The current question changes only while the index is in range. After the last
+            // question it stays the last one, e.g. with 10 questions the index goes from 9 to 10
+            // and the check below sends the player to the won screen.
+            if (++viewModel.questionIndex < viewModel.questions.size()) {
+                viewModel.currentQuestion = viewModel.questions.get(viewModel.questionIndex);
+            }
+            updateScoreText();
+
+            correctPlayer.start();
+
+            if(viewModel.questionIndex >= viewModel.questions.size())
+            {
+                highlightCorrectOption(correctAnswer);
+                new Handler().postDelayed(new WonNavigationRunnable(this), 1200L);
+            }
+            else
+            {
+                viewModel.timer.cancel();
+                highlightCorrectOption(correctAnswer);
+                new Handler().postDelayed(new EnableOptionsRunnable(this), 1000L);
+            }
+        }
+        else
+        {
+            // Only the chosen button turns red. The right answer is not highlighted.
+            if(correctAnswer == 'A')
+                getBtnOptionA().setBackgroundColor(Color.RED);
+            else if(correctAnswer == 'B')
+                getBtnOptionB().setBackgroundColor(Color.RED);
+            else if(correctAnswer == 'C')
+                getBtnOptionC().setBackgroundColor(Color.RED);
+
+            incorrectPlayer.start();
+
+            final Byte lives = viewModel.lives.d();
+            final byte livesLeft = lives;
+            // Lives outside 0..3 are left unchanged. For example, 3 becomes 2.
+            if (livesLeft >= 0 && livesLeft <= 3) {
+                viewModel.lives.i((byte) (viewModel.lives.d() - 1));
+            }
+            if (++viewModel.questionIndex < viewModel.questions.size()) {
+                viewModel.currentQuestion = viewModel.questions.get(viewModel.questionIndex);
+            }
+
+            final Byte remainingLives;
+            // Running out of questions is checked before running out of lives, so a wrong last
+            // answer still leads to the won screen.
+            if(viewModel.questionIndex >= viewModel.questions.size())
+                new Handler().postDelayed(new WonNavigationRunnable(this), 1200L);
+            else if ((remainingLives = viewModel.lives.d()) != null && remainingLives == 0) {
+                new Handler().postDelayed(new StartRoundRunnable(this), 1200L);
+            }
+            else
+            {
+                // The timer is cancelled for the 1.0 second pause.
+                viewModel.timer.cancel();
+                new Handler().postDelayed(new EnableOptionsRunnable(this), 1000L);
+            }
+        }
+    }
+
+    /**
+     * Disables all three option buttons.
+     * */
+    public final void disableOptions()
+    {
+        final View view = I;
+        final Button optionA = (Button) (view == null ? null : view.findViewById(R.id.btn_optionA));
+        optionA.setEnabled(false);
+        final View view1 = I;
+        final Button optionB = (Button) (view1 == null ? null : view1.findViewById(R.id.btn_optionB));
+        optionB.setEnabled(false);
+        final View view2 = I;
+        final Button optionC = (Button) (view2 == null ? null : view2.findViewById(R.id.btn_optionC));
+        optionC.setEnabled(false);
+    }
+
+    /**
+     * Colours the button of the given option green.
+     * @param correctAnswer The letter of the option to colour
+     */
+    public final void highlightCorrectOption(final char correctAnswer) {
+        Button button;
+
+        // Any letter other than A, B or C leaves the colours unchanged.
+        if (correctAnswer == 'A')
+            button = getBtnOptionA();
+        else if (correctAnswer == 'B')
+            button = getBtnOptionB();
+        else if (correctAnswer == 'C')
+            button = getBtnOptionC();
+        else
+            return;
+        button.setBackgroundColor(Color.rgb(90, 186, 37));
+    }
+
+    /**
+     * Cancels the timer, navigates to the game over fragment along with the current score, and
+     * resets the lives to three.
+     */
+    public final void navigateToGameOver() {
+        viewModel.timer.cancel();
+        // The score is read under the current_score key. It is not reset here; b0() resets it.
+        final Bundle bundle = g.d(
+                new e.b_2[]{new e.b_2<>("current_score", viewModel.score)});
+        NavHostFragment.findNavController(this).d(R.id.action_gameFragment_to_gameOver, bundle);
+        // Lives go back to 3 after navigating, so the next round starts full.
+        viewModel.lives.i((byte) 3);
+    }
+
+    /**
+     * Resets the option colours and shows the view model's current question with its answers
+     * in random order on the option buttons.
+     */
+    public final void setupQuestion() {
+
+        final Button btnOptionA = getBtnOptionA();
+        // This clears the red or green left by the previous answer.
+        btnOptionA.setBackgroundColor(Color.rgb(73, 120, 47));
+        final Button btnOptionB = getBtnOptionB();
+        btnOptionB.setBackgroundColor(Color.rgb(73, 120, 47));
+        final Button btnOptionC = getBtnOptionC();
+        btnOptionC.setBackgroundColor(Color.rgb(73, 120, 47));
+
+        currentQuestion = viewModel.currentQuestion;
+
+        // The question needs at least three answers. Any beyond the third are never shown.
+        final List<String> attemptList = e.f.b_2.e(getCurrentQuestion().answers);
+
+        // The correct answer lands on a random button each time. handleAnswer compares text, so
+        // any position works.
+        Collections.shuffle(attemptList);
+
+        getBtnOptionA().setText(attemptList.get(0));
+
+        getBtnOptionB().setText(attemptList.get(1));
+
+        getBtnOptionC().setText(attemptList.get(2));
+
+        questionTextView.setText(getCurrentQuestion().question);
+    }
+
+    /**
+     * Getter for option button B
+     * @return The option B button object
+     */
+    public final Button getBtnOptionB() {
+        return btnOptionB;
+    }
+
+    /**
+     * Getter for option button A
+     * @return The option A button object
+     */
+    public final Button getBtnOptionA() {
+        return btnOptionA;
+    }
+
+    /**
+     * Getter for option button C
+     * @return The option C button object
+     */
+    public final Button getBtnOptionC() {
+        return btnOptionC;
+    }
+
+    /**
+     * Updates the TextView object with the current score of the user
+     */
+    public final void updateScoreText() {
+        numScoreTextView.setText(String.valueOf(viewModel.score));
+    }
+
+
+
+
+    /**
+     * Getter for currently displayed question
+     * @return The currently displayed question
+     */
+    public final QuizViewModel.Question getCurrentQuestion() {
+        return currentQuestion;
+    }
+
+    /** Rethrows any throwable without declaring it. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(final Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}
