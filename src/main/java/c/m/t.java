@@ -1,0 +1,10 @@
+package c.m;
+
+import androidx.lifecycle.ViewModel;
+
+/** androidx ViewModel: a() is onCleared. */
+public abstract class t extends ViewModel {
+    public void a() {
+        onCleared();
+    }
+}
