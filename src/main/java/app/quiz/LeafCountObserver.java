@@ -22,7 +22,7 @@ public final class LeafCountObserver implements o {
         // The value must be a Byte. A null one is shown as "null".
         Byte leaves = (Byte) value;
         int initialScore = GameFragment.INITIAL_SCORE;
-        TextView leafView = fragment.leafTextView;
+        TextView leafView = fragment.leafNumTextView;
         leafView.setText(String.valueOf(leaves));
     }
 }

@@ -26,7 +26,7 @@ public final class AlarmReceiver extends BroadcastReceiver {
         PendingIntent activity = PendingIntent.getActivity(context, 0, intent2, 67108864);
         NullChecks.checkParameter(context);
         NotificationBuilderCompat notificationBuilderCompat = new NotificationBuilderCompat(context);
-        notificationBuilderCompat.text = NotificationBuilderCompat.limitLength("NyamSam");
+        notificationBuilderCompat.title = NotificationBuilderCompat.limitLength("NyamSam");
         notificationBuilderCompat.text = NotificationBuilderCompat.limitLength("We miss you!");
         Notification notification = notificationBuilderCompat.notification;
         notification.icon = R.mipmap.ic_launcher;

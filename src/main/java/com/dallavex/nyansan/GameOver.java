@@ -20,10 +20,10 @@ import app.ui.listeners.GameOverHomeListener;
 import app.ui.listeners.GameOverPlayListener;
 
 public final class GameOver extends m {
-    public static final int ZERO;
+    public static final int DEFAULT_FLAG;
 
     static {
-        ZERO = 0;
+        DEFAULT_FLAG = 0;
     }
 
     /**

@@ -16,10 +16,10 @@ import com.dallavex.nyansan111.R;
 import app.ui.listeners.GameWonHomeListener;
 
 public final class GameWon extends m {
-    public static final int ZERO;
+    public static final int DEFAULT_FLAG;
 
     static {
-        ZERO = 0;
+        DEFAULT_FLAG = 0;
     }
 
     @Override

@@ -19,6 +19,7 @@ import c.s.a.a;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.MaxError;
+import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.sdk.AppLovinSdk;
 import com.facebook.ads.AdSettings;
 import com.dallavex.nyansan111.R;
@@ -35,7 +36,7 @@ import app.ui.listeners.RankAdapter;
  * the intent for BackgroundMusicService.
  */
 public final class HomeFragment extends m implements MaxAdViewAdListener {
-    public static final int ZERO;
+    public static final int DEFAULT_FLAG;
 
     public GameConstants constants;
     public c.s.a.b_2 mainKey;
@@ -45,7 +46,7 @@ public final class HomeFragment extends m implements MaxAdViewAdListener {
     public Spinner rankSpinner;
 
     static {
-        ZERO = 0;
+        DEFAULT_FLAG = 0;
     }
 
     @Override
@@ -81,6 +82,7 @@ public final class HomeFragment extends m implements MaxAdViewAdListener {
             final TextView hiScore = view.findViewById(R.id.high_score_main);
             View view2 = view.findViewById(R.id.rank_spinner);
             this.rankSpinner = (Spinner) view2;
+            ((MaxAdView) view.findViewById(R.id.biddingAds1)).setListener(this);
 
             // AppLovin SDK
             AdSettings.setDataProcessingOptions( new String[] {} );

@@ -8,6 +8,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.dallavex.nyansan111.R;
 
+import app.ui.listeners.GameConstants;
+
 /**
  * This is the main activity of the app. It starts the background music service in onStart and
  * stops it in onStop when music is enabled in the music preferences.

@@ -14,6 +14,17 @@ import android.widget.TextView;
 
 import androidx.navigation.fragment.NavHostFragment;
 
+import app.quiz.EnableOptionsRunnable;
+import app.quiz.LeafCountObserver;
+import app.quiz.OptionAClickListener;
+import app.quiz.OptionBClickListener;
+import app.quiz.OptionCClickListener;
+import app.quiz.ProgressObserver;
+import app.quiz.QuizViewModel;
+import app.quiz.StartRoundRunnable;
+import app.quiz.TimeUpObserver;
+import app.quiz.WonNavigationRunnable;
+
 import c.h.b.g;
 import c.k.b.m;
 import c.m.t;
@@ -305,7 +316,7 @@ public final class GameFragment extends m {
         // The score is read under the current_score key. It is not reset here; b0() resets it.
         final Bundle bundle = g.d(
                 new e.b_2[]{new e.b_2<>("current_score", viewModel.score)});
-        NavHostFragment.findNavController(this).d(R.id.action_gameFragment_to_gameOver, bundle);
+        NavHostFragment.findNavController(this).navigate(R.id.action_gameFragment_to_gameOver, bundle);
         // Lives go back to 3 after navigating, so the next round starts full.
         viewModel.lives.i((byte) 3);
     }

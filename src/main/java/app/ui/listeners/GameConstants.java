@@ -5,14 +5,14 @@ import java.util.Objects;
 /**
  * Holds the preference file and key names.
  */
-public final class Constants {
+public final class GameConstants {
     public final String musicPrefs;
     public final String playMusic;
     public final String highScorePrefs;
     public final String highScore;
 
     // Each set bit in flags selects the default key; the passed strings are not used.
-    public Constants(String musicPrefs, String playMusic, String highScorePrefs, String highScore, int flags) {
+    public GameConstants(String musicPrefs, String playMusic, String highScorePrefs, String highScore, int flags) {
         // Bits 1, 2, 4 and 8 select musicPrefs, playMusic, highScorePrefs and highScore in that
         // order; a clear bit leaves that field null.
         String musicPrefsKey = (flags & 1) != 0 ? "MUSIC_PREFERENCE" : null;
@@ -25,7 +25,7 @@ public final class Constants {
         this.highScore = highScoreKey;
     }
 
-    public Constants() {
+    public GameConstants() {
         // 15 = 1 + 2 + 4 + 8, so every field gets its default name.
         this((String)null, (String)null, (String)null, (String)null, 15);
     }
@@ -36,10 +36,10 @@ public final class Constants {
     public boolean equals(Object guard) {
         if (this == guard) {
             return true;
-        } else if (!(guard instanceof Constants)) {
+        } else if (!(guard instanceof GameConstants)) {
             return false;
         } else {
-            Constants constants = (Constants)guard;
+            GameConstants constants = (GameConstants)guard;
             if (!Objects.equals(this.musicPrefs, constants.musicPrefs)) {
                 return false;
             } else if (!Objects.equals(this.playMusic, constants.playMusic)) {
@@ -61,7 +61,7 @@ public final class Constants {
 
     public String toString() {
         StringBuilder message = new StringBuilder();
-        message.append("Constants(musicPrefs=");
+        message.append("GameConstants(musicPrefs=");
         message.append(this.musicPrefs);
         message.append(", playMusic=");
         message.append(this.playMusic);
