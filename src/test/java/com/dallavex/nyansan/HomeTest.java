@@ -9,9 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.widget.BaseAdapter;
 import android.widget.ImageButton;
 import android.widget.Spinner;
-import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 
 import com.dallavex.nyansan.gameplay.GameFragment;
@@ -76,8 +76,8 @@ public class HomeTest {
         Spinner rank = activity.findViewById(R.id.rank_spinner);
         assertEquals(4, rank.getSelectedItemPosition());
         assertEquals(7, rank.getAdapter().getCount());
-        assertTrue(((android.widget.BaseAdapter) rank.getAdapter()).isEnabled(4));
-        assertFalse(((android.widget.BaseAdapter) rank.getAdapter()).isEnabled(3));
+        assertTrue(((BaseAdapter) rank.getAdapter()).isEnabled(4));
+        assertFalse(((BaseAdapter) rank.getAdapter()).isEnabled(3));
         assertEquals(R.drawable.ic_baseline_music_note_24, musicIcon(activity));
     }
 
