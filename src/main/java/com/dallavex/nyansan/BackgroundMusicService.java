@@ -27,7 +27,7 @@ public final class BackgroundMusicService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         mediaPlayer.start();
-        return startId;
+        return START_STICKY;
     }
 
     @Override

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.widget.BaseAdapter;
@@ -62,6 +63,7 @@ public class HomeTest {
         MediaPlayer player = service.get().getMediaPlayer();
         assertTrue(player.isLooping());
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player).getState());
+        assertEquals(Service.START_STICKY, service.get().onStartCommand(null, 0, 4));
 
         service.destroy();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
