@@ -172,6 +172,7 @@ public class GameTest {
         GameFragment game = play();
         answer(game, true);
         answer(game, true);
+        assertEquals("3", shown(R.id.num_score));
         controller.pause().stop();
         assertEquals(2, storedHighScore());
         assertFalse(app.getSharedPreferences("HIGH_SCORE_PREFERENCE", 0).getAll().containsKey("HIGH_SCORE"));
@@ -179,6 +180,7 @@ public class GameTest {
         controller.start().resume();
         Host.highScores(app).edit().putInt("HIGH_SCORE", 5).commit();
         answer(game, true);
+        assertEquals("3", shown(R.id.num_score));
         controller.pause().stop();
         assertEquals(5, storedHighScore());
     }

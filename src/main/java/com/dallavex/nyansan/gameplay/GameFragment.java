@@ -182,8 +182,11 @@ public final class GameFragment extends m {
                 scoreEditor.apply();
             }
 
-            // The score is reset only after it has been saved. Resetting earlier would store 0.
-            viewModel.score = INITIAL_SCORE;
+            // The score is reset only after it has been saved, and only when the round's screen
+            // is left. A stop from going to the background keeps the running round's score.
+            if (isRemoving()) {
+                viewModel.score = INITIAL_SCORE;
+            }
         } catch (Throwable thrown) {
             // The throwable is rethrown as it is, without wrapping.
             throw sneakyThrow(thrown);
