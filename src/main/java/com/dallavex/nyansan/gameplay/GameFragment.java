@@ -195,10 +195,11 @@ public final class GameFragment extends m {
     }
 
     /**
-     * Method called when the user picks an option. Plays the correct or incorrect sound, updates
+     * Method called when the user picks an option. The timer is cancelled at once, so it cannot
+     * end the round during the pause that follows. Plays the correct or incorrect sound, updates
      * the score or the lives, and moves to the next question. If all questions are answered, the
      * next screen follows after 1.2 seconds; the same happens on a wrong answer when no lives are
-     * left. Otherwise the timer is cancelled and the next step follows after 1.0 second.
+     * left. Otherwise the next step follows after 1.0 second.
      * @param choice The answer text chosen by the user
      * @param correctAnswer The letter of the option the user chose
      */
@@ -207,6 +208,7 @@ public final class GameFragment extends m {
         // Options are disabled first, so further taps cannot be handled during the delay before
         // the next step.
         disableOptions();
+        viewModel.timer.cancel();
 
         // The answer is matched by its text, not by the button's position.
         if(Objects.equals(getCurrentQuestion().correctAns, choice)) {
