@@ -146,6 +146,14 @@ public final class GameFragment extends m {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // M() creates both players again when the view comes back.
+        correctPlayer.release();
+        incorrectPlayer.release();
+    }
+
+    @Override
     public void Y() {
         super.Y();
         // The timer starts here rather than in M(), so it starts again on every Y().
