@@ -23,14 +23,14 @@ public final class EnableOptionsRunnable implements Runnable {
         fragment.setupQuestion();
         QuizViewModel viewModel = fragment.viewModel;
         viewModel.timer.start();
-        View root = fragment.I;
-        // Each button is looked up again through fragment.I instead of being cached.
+        View root = fragment.getView();
+        // Each button is looked up again through fragment.getView() instead of being cached.
         Button option = root == null ? null : (Button)root.findViewById(R.id.btn_optionA);
         option.setEnabled(true);
-        root = fragment.I;
+        root = fragment.getView();
         option = root == null ? null : (Button)root.findViewById(R.id.btn_optionB);
         option.setEnabled(true);
-        root = fragment.I;
+        root = fragment.getView();
         option = root == null ? null : (Button)root.findViewById(R.id.btn_optionC);
         option.setEnabled(true);
     }

@@ -2,8 +2,9 @@ package app.quiz;
 
 import android.os.CountDownTimer;
 
+import androidx.lifecycle.ViewModel;
+
 import c.m.n;
-import c.m.t;
 
 import java.util.Arrays;
 import java.util.List;
@@ -11,7 +12,7 @@ import java.util.List;
 /**
  * The state of one round: score, questions, lives and the countdown for the current question.
  */
-public final class QuizViewModel extends t {
+public final class QuizViewModel extends ViewModel {
     /** Seconds for each question; the countdown bar of fragment_game has this max. */
     public static final int COUNTDOWN_SECONDS = 10;
 

@@ -2,12 +2,10 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import c.k.b.m;
-
 import com.dallavex.nyansan.HomeFragment;
 
 /**
- * Exits from the home screen by calling finish() on the result of k0().
+ * Exits from the home screen by calling finish() on the result of requireActivity().
  */
 public final class HomeExitListener implements View.OnClickListener {
     public final HomeFragment homeFragment;
@@ -18,8 +16,8 @@ public final class HomeExitListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        m fragment = this.homeFragment;
+        HomeFragment fragment = this.homeFragment;
         int flag = HomeFragment.DEFAULT_FLAG;
-        fragment.k0().finish();
+        fragment.requireActivity().finish();
     }
 }

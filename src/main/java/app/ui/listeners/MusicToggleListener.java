@@ -29,12 +29,12 @@ public final class MusicToggleListener implements View.OnClickListener {
         SharedPreferences.Editor editor;
         // A missing key reads as true, so on first use a tap stops music.
         if (fragment.getMusicPreferences().getBoolean(fragment.getConstants().playMusic, true)) {
-            fragment.k0().stopService(fragment.backgroundMusicIntent);
+            fragment.requireActivity().stopService(fragment.backgroundMusicIntent);
             button.setImageResource(R.drawable.ic_baseline_music_off_24);
             editor = fragment.getMusicPreferences().edit();
             editor.putBoolean(fragment.getConstants().playMusic, false);
         } else {
-            fragment.k0().startService(fragment.backgroundMusicIntent);
+            fragment.requireActivity().startService(fragment.backgroundMusicIntent);
             button.setImageResource(R.drawable.ic_baseline_music_note_24);
             editor = fragment.getMusicPreferences().edit();
             editor.putBoolean(fragment.getConstants().playMusic, true);

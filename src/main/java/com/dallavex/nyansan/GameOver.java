@@ -8,7 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import c.k.b.m;
+import androidx.fragment.app.Fragment;
+
 import c.s.a.a;
 
 import com.applovin.sdk.AppLovinSdk;
@@ -19,7 +20,7 @@ import app.ui.listeners.GameOverAdLoader;
 import app.ui.listeners.GameOverHomeListener;
 import app.ui.listeners.GameOverPlayListener;
 
-public final class GameOver extends m {
+public final class GameOver extends Fragment {
     public static final int DEFAULT_FLAG;
 
     static {
@@ -35,12 +36,12 @@ public final class GameOver extends m {
             String highScorePrefs = "HIGH_SCORE_PREFERENCE";
             String highScoreKey = "HIGH_SCORE";
 
-            c.s.a.b_2.a mainKeyBuilder = new c.s.a.b_2.a(l0());
+            c.s.a.b_2.a mainKeyBuilder = new c.s.a.b_2.a(requireContext());
             mainKeyBuilder.b(c.s.a.b_2.b_3.AES256_GCM);
             c.s.a.b_2 mainKey = mainKeyBuilder.a();
 
             SharedPreferences sharedPreferences = a.a(
-                    l0(),
+                    requireContext(),
                     highScorePrefs,
                     mainKey,
                     a.b_2.AES256_SIV,
@@ -59,7 +60,7 @@ public final class GameOver extends m {
     }
 
     @Override
-    public View M(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState ) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState ) {
         // Inflate the layout for this fragment
         final View view = inflater.inflate(R.layout.fragment_game_over, container, false);
         final ImageButton playAgainButton = view.findViewById(R.id.btn_play_again);
@@ -68,14 +69,14 @@ public final class GameOver extends m {
 
         // Without arguments the score is null and shows as the text "null". A missing key in
         // present arguments yields 0.
-        final Integer score = j_2 != null ? j_2.getInt("current_score"): null;
+        final Integer score = getArguments() != null ? getArguments().getInt("current_score"): null;
 
         // AppLovin SDK
         AdSettings.setDataProcessingOptions( new String[] {} );
         // The mediation provider is set before initialization starts, and the loader receives the
         // inflated view.
-        AppLovinSdk.getInstance( /* context */f() ).setMediationProvider( "max" );
-        AppLovinSdk.getInstance( /* context */f() ).initializeSdk( new GameOverAdLoader(view) );
+        AppLovinSdk.getInstance( /* context */getActivity() ).setMediationProvider( "max" );
+        AppLovinSdk.getInstance( /* context */getActivity() ).initializeSdk( new GameOverAdLoader(view) );
 
         currentScore.setText(String.valueOf(score));
 

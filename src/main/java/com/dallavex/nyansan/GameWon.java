@@ -8,14 +8,15 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import c.k.b.m;
+import androidx.fragment.app.Fragment;
+
 import c.s.a.a;
 
 import com.dallavex.nyansan111.R;
 
 import app.ui.listeners.GameWonHomeListener;
 
-public final class GameWon extends m {
+public final class GameWon extends Fragment {
     public static final int DEFAULT_FLAG;
 
     static {
@@ -23,7 +24,7 @@ public final class GameWon extends m {
     }
 
     @Override
-    public View M(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState ) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState ) {
         try {
             // Inflate the layout for this fragment
             final View view = inflater.inflate(R.layout.fragment_game_won, container, false);
@@ -32,7 +33,7 @@ public final class GameWon extends m {
 
             // Null when the fragment has no arguments; then "null" is displayed and nothing is
             // saved.
-            final Integer score = j_2 != null ? j_2.getInt("current_score"): null;
+            final Integer score = getArguments() != null ? getArguments().getInt("current_score"): null;
 
             currentScore.setText(String.valueOf(score));
 
@@ -40,12 +41,12 @@ public final class GameWon extends m {
 
                 // Same file, key and comparison as GameOver.saveHighScore: only a strictly higher
                 // score replaces the stored one, and a missing entry reads as 0.
-                c.s.a.b_2.a mainKeyBuilder = new c.s.a.b_2.a(l0());
+                c.s.a.b_2.a mainKeyBuilder = new c.s.a.b_2.a(requireContext());
                 mainKeyBuilder.b(c.s.a.b_2.b_3.AES256_GCM);
                 c.s.a.b_2 mainKey = mainKeyBuilder.a();
 
                 SharedPreferences sharedPreferences = a.a(
-                        l0(),
+                        requireContext(),
                         "HIGH_SCORE_PREFERENCE",
                         mainKey,
                         a.b_2.AES256_SIV,

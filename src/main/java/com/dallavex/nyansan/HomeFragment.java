@@ -13,7 +13,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.k.b.m;
+import androidx.fragment.app.Fragment;
+
 import c.s.a.a;
 
 import com.applovin.mediation.MaxAd;
@@ -35,7 +36,7 @@ import app.ui.listeners.RankAdapter;
  * Home screen that shows the stored high score, its rank band and the music toggle, and prepares
  * the intent for BackgroundMusicService.
  */
-public final class HomeFragment extends m implements MaxAdViewAdListener {
+public final class HomeFragment extends Fragment implements MaxAdViewAdListener {
     public static final int DEFAULT_FLAG;
 
     public GameConstants constants;
@@ -50,29 +51,29 @@ public final class HomeFragment extends m implements MaxAdViewAdListener {
     }
 
     @Override
-    public void J( Bundle savedInstanceState ) {
+    public void onCreate( Bundle savedInstanceState ) {
         try {
-            super.J(savedInstanceState);
+            super.onCreate(savedInstanceState);
 
             constants = new GameConstants(null, null, null, null, 15);
 
-            c.s.a.b_2.a mainKeyBuilder = new c.s.a.b_2.a(l0());
+            c.s.a.b_2.a mainKeyBuilder = new c.s.a.b_2.a(requireContext());
             mainKeyBuilder.b(c.s.a.b_2.b_3.AES256_GCM);
-            // M reads this key when opening the high-score file, so this method must run before
-            // it.
+            // onCreateView reads this key when opening the high-score file, so this method must run
+            // before it.
             mainKey = mainKeyBuilder.a();
 
-            SharedPreferences sharedPreferences = k0().getSharedPreferences(this.constants.musicPrefs, Context.MODE_PRIVATE);
+            SharedPreferences sharedPreferences = requireActivity().getSharedPreferences(this.constants.musicPrefs, Context.MODE_PRIVATE);
             musicPreferences = sharedPreferences;
             musicPreferences.getBoolean(this.constants.playMusic, true );
-            backgroundMusicIntent = new Intent( this.l0(), BackgroundMusicService.class );
+            backgroundMusicIntent = new Intent( this.requireContext(), BackgroundMusicService.class );
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
     }
 
     @Override
-    public View M( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState ) {
+    public View onCreateView( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState ) {
         try {
             // Inflate the layout for this fragment
             final View view = inflater.inflate(R.layout.fragment_home, container, false);
@@ -88,11 +89,11 @@ public final class HomeFragment extends m implements MaxAdViewAdListener {
             AdSettings.setDataProcessingOptions( new String[] {} );
             // The mediation provider is set before initialization starts, and HomeAdLoader
             // receives the inflated view.
-            AppLovinSdk.getInstance( /* context */ this.f() ).setMediationProvider( "max" );
-            AppLovinSdk.getInstance( /* context */ this.f() ).initializeSdk( new HomeAdLoader(view) );
+            AppLovinSdk.getInstance( /* context */ this.getActivity() ).setMediationProvider( "max" );
+            AppLovinSdk.getInstance( /* context */ this.getActivity() ).initializeSdk( new HomeAdLoader(view) );
 
             SharedPreferences sharedPreferences = a.a(
-                    l0(),
+                    requireContext(),
                     this.constants.highScorePrefs,
                     this.mainKey,
                     a.b_2.AES256_SIV,
@@ -105,7 +106,7 @@ public final class HomeFragment extends m implements MaxAdViewAdListener {
 
             hiScore.setText(String.valueOf(highScore));
             int rank;
-            String[] difficulties = this.u().getStringArray(R.array.rank_divisions);
+            String[] difficulties = this.getResources().getStringArray(R.array.rank_divisions);
             // Bands are 0–10 → 0, 11–20 → 1, 21–30 → 2, 31–45 → 3, 46–65 → 4 and 66–95 → 5.
             // Anything else, negatives included, gives 6. For example, 50 gives rank 4.
             if (this.highScore >= 0 && this.highScore <= 10) {
@@ -126,7 +127,7 @@ public final class HomeFragment extends m implements MaxAdViewAdListener {
             // The rank is both passed to the adapter and used as the selected position, so
             // rank_divisions needs an entry for each index from 0 to 6.
             RankAdapter difficultiesSpinnerAdapter = new RankAdapter(
-                    rank, this, l0(), difficulties
+                    rank, this, requireContext(), difficulties
             );
             this.getRankSpinner().setAdapter(difficultiesSpinnerAdapter);
             Spinner rankSpinner = this.getRankSpinner();
@@ -151,11 +152,11 @@ public final class HomeFragment extends m implements MaxAdViewAdListener {
     {
         // String.valueOf turns a null error into the text "null" instead of passing null to the
         // toast.
-        Toast.makeText(this.f(), String.valueOf(error), Toast.LENGTH_LONG).show();
+        Toast.makeText(this.getActivity(), String.valueOf(error), Toast.LENGTH_LONG).show();
     }
 
     public void onAdDisplayFailed( final MaxAd ad, final MaxError error ) {
-        Toast.makeText(this.f(), String.valueOf(error), Toast.LENGTH_LONG).show();
+        Toast.makeText(this.getActivity(), String.valueOf(error), Toast.LENGTH_LONG).show();
     }
 
     public void onAdClicked( final MaxAd ad ) {
@@ -164,7 +165,7 @@ public final class HomeFragment extends m implements MaxAdViewAdListener {
 
     public void onAdLoaded( final MaxAd ad )
     {
-        Toast.makeText(this.f(), "ads loaded", Toast.LENGTH_LONG).show();
+        Toast.makeText(this.getActivity(), "ads loaded", Toast.LENGTH_LONG).show();
     }
 
     public void onAdDisplayed( final MaxAd ad ) {
@@ -184,13 +185,13 @@ public final class HomeFragment extends m implements MaxAdViewAdListener {
     }
 
     @Override
-    public void N() {
-        super.N();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void b0() {
-        super.b0();
+    public void onStop() {
+        super.onStop();
     }
 
     public final GameConstants getConstants() {

@@ -12,6 +12,8 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.quiz.EnableOptionsRunnable;
@@ -26,12 +28,6 @@ import app.quiz.TimeUpObserver;
 import app.quiz.WonNavigationRunnable;
 
 import c.h.b.g;
-import c.k.b.m;
-import c.m.t;
-import c.m.v;
-import c.m.w;
-import c.m.y;
-import c.m.z;
 
 import com.dallavex.nyansan111.R;
 
@@ -45,7 +41,7 @@ import java.util.Objects;
  * plays the correct and incorrect sounds directly with media players. Additional logic for leaf
  * count, score, and score preferences is also performed here.
  */
-public final class GameFragment extends m {
+public final class GameFragment extends Fragment {
 
     /**Starting score for every round*/
     public static final int INITIAL_SCORE = 0;
@@ -75,38 +71,15 @@ public final class GameFragment extends m {
     public QuizViewModel.Question currentQuestion;
 
     @Override
-    public View M(final LayoutInflater inflater, final ViewGroup container,
-                  final Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
+                             final Bundle savedInstanceState) {
 
         final View root = inflater.inflate(R.layout.fragment_game, container, false);
 
-        // Looks the view model up in the fragment's store and creates it there if missing
-        final z viewModelStore = getViewModelStore();
-        final v factory = g();
-        final String canonicalName = QuizViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        // The key has the same form as the provider's default key. Any other default lookup of
-        // QuizViewModel in this store gets this same instance.
-        final String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        t model = viewModelStore.a.get(key);
+        // Looks the view model up in the fragment's store and creates it there if missing.
         // Reusing the stored instance keeps score, lives and question index when the view is
         // rebuilt.
-        if (QuizViewModel.class.isInstance(model)) {
-            if (factory instanceof y) {
-                ((y) factory).b(model);
-            }
-        } else {
-            model = factory instanceof w ? ((w) factory).c(key, QuizViewModel.class) : factory.a(QuizViewModel.class);
-            // Any other model stored under the key is replaced, and the replaced one is passed to
-            // a().
-            final t previous = viewModelStore.a.put(key, model);
-            if (previous != null) {
-                previous.a();
-            }
-        }
-        viewModel = (QuizViewModel) model;
+        viewModel = new ViewModelProvider(this).get(QuizViewModel.class);
 
         btnOptionA = root.findViewById(R.id.btn_optionA);
         btnOptionB = root.findViewById(R.id.btn_optionB);
@@ -115,8 +88,8 @@ public final class GameFragment extends m {
         numScoreTextView = root.findViewById(R.id.num_score);
         leafNumTextView = root.findViewById(R.id.leaf_num);
 
-        correctPlayer = MediaPlayer.create(l0(), R.raw.correct_pro);
-        incorrectPlayer = MediaPlayer.create(l0(), R.raw.incorrect_pro);
+        correctPlayer = MediaPlayer.create(requireContext(), R.raw.correct_pro);
+        incorrectPlayer = MediaPlayer.create(requireContext(), R.raw.incorrect_pro);
 
         correctPlayer.setVolume(100, 100);
         incorrectPlayer.setVolume(100, 100);
@@ -125,11 +98,11 @@ public final class GameFragment extends m {
 
         final ProgressBar progressBar = root.findViewById(R.id.countdown_progress_bar);
 
-        viewModel.secondsLeft.e(z(), new ProgressObserver(progressBar));
+        viewModel.secondsLeft.e(getViewLifecycleOwner(), new ProgressObserver(progressBar));
 
-        viewModel.timeUp.e(z(), new TimeUpObserver(this));
+        viewModel.timeUp.e(getViewLifecycleOwner(), new TimeUpObserver(this));
 
-        viewModel.lives.e(z(), new LeafCountObserver(this));
+        viewModel.lives.e(getViewLifecycleOwner(), new LeafCountObserver(this));
 
         // This must run after the view model is assigned, because it reads
         // viewModel.currentQuestion.
@@ -148,36 +121,36 @@ public final class GameFragment extends m {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // M() creates both players again when the view comes back.
+        // onCreateView() creates both players again when the view comes back.
         correctPlayer.release();
         incorrectPlayer.release();
     }
 
     @Override
-    public void Y() {
-        super.Y();
-        // The timer starts here rather than in M(), so it starts again on every Y().
+    public void onResume() {
+        super.onResume();
+        // The timer starts here rather than in onCreateView(), so it starts again on every onResume().
         viewModel.timer.start();
     }
 
     @Override
-    public void b0() {
+    public void onStop() {
         // Checked exceptions from creating the encrypted preferences are passed on unchanged
         try {
-            super.b0();
+            super.onStop();
             final int score = viewModel.score;
             // Whatever reads the high score has to use this file name, the HIGH_SCORE key and the
             // same encryption schemes.
             final String highScorePrefs = "HIGH_SCORE_PREFERENCE";
 
-            final c.s.a.b_2.a keyBuilder = new c.s.a.b_2.a(l0());
+            final c.s.a.b_2.a keyBuilder = new c.s.a.b_2.a(requireContext());
             keyBuilder.b(c.s.a.b_2.b_3.AES256_GCM);
             final c.s.a.b_2 masterKey = keyBuilder.a();
 
             // AES256_SIV encrypts keys deterministically, so the same key name always finds the
             // same entry. Values use AES256_GCM.
             final SharedPreferences scorePreferences = c.s.a.a.a
-                            (l0(), highScorePrefs, masterKey,
+                            (requireContext(), highScorePrefs, masterKey,
                                     c.s.a.a.b_2.AES256_SIV,
                                     c.s.a.a.c_2.AES256_GCM);
 
@@ -290,13 +263,13 @@ public final class GameFragment extends m {
      * */
     public final void disableOptions()
     {
-        final View view = I;
+        final View view = getView();
         final Button optionA = (Button) (view == null ? null : view.findViewById(R.id.btn_optionA));
         optionA.setEnabled(false);
-        final View view1 = I;
+        final View view1 = getView();
         final Button optionB = (Button) (view1 == null ? null : view1.findViewById(R.id.btn_optionB));
         optionB.setEnabled(false);
-        final View view2 = I;
+        final View view2 = getView();
         final Button optionC = (Button) (view2 == null ? null : view2.findViewById(R.id.btn_optionC));
         optionC.setEnabled(false);
     }
@@ -326,7 +299,7 @@ public final class GameFragment extends m {
      */
     public final void navigateToGameOver() {
         viewModel.timer.cancel();
-        // The score is read under the current_score key. It is not reset here; b0() resets it.
+        // The score is read under the current_score key. It is not reset here; onStop() resets it.
         final Bundle bundle = g.d(
                 new e.b_2[]{new e.b_2<>("current_score", viewModel.score)});
         NavHostFragment.findNavController(this).navigate(R.id.action_gameFragment_to_gameOver, bundle);
