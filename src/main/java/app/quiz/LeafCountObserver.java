@@ -2,14 +2,14 @@ package app.quiz;
 
 import android.widget.TextView;
 
-import c.m.o;
+import androidx.lifecycle.Observer;
 
 import com.dallavex.nyansan.gameplay.GameFragment;
 
 /**
  * Shows the leaf count as decimal text.
  */
-public final class LeafCountObserver implements o {
+public final class LeafCountObserver implements Observer<Byte> {
     public final GameFragment gameFragment;
 
     public LeafCountObserver(GameFragment gameFragment) {
@@ -17,10 +17,9 @@ public final class LeafCountObserver implements o {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Byte leaves) {
         GameFragment fragment = this.gameFragment;
-        // The value must be a Byte. A null one is shown as "null".
-        Byte leaves = (Byte) value;
+        // A null count is shown as "null".
         int initialScore = GameFragment.INITIAL_SCORE;
         TextView leafView = fragment.leafNumTextView;
         leafView.setText(String.valueOf(leaves));

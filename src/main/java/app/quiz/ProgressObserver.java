@@ -2,11 +2,11 @@ package app.quiz;
 
 import android.widget.ProgressBar;
 
-import c.m.o;
+import androidx.lifecycle.Observer;
 
 import com.dallavex.nyansan.gameplay.GameFragment;
 
-public final class ProgressObserver implements o {
+public final class ProgressObserver implements Observer<Integer> {
     public final ProgressBar progressBar;
 
     public ProgressObserver(ProgressBar progressBar) {
@@ -14,11 +14,10 @@ public final class ProgressObserver implements o {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Integer progress) {
         ProgressBar bar = this.progressBar;
-        // The value must be an Integer. It is unboxed to int for the bar.
-        Integer progress = (Integer)value;
+        // The seconds left are unboxed to int for the bar.
         int initialScore = GameFragment.INITIAL_SCORE;
-        bar.setProgress(progress.intValue());
+        bar.setProgress(progress);
     }
 }

@@ -2,9 +2,8 @@ package app.quiz;
 
 import android.os.CountDownTimer;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-
-import c.m.n;
 
 import java.util.Arrays;
 import java.util.List;
@@ -42,20 +41,20 @@ public final class QuizViewModel extends ViewModel {
     public int questionIndex;
     public Question currentQuestion = questions.get(0);
 
-    public final n<Byte> lives = new n<>((byte) 3);
-    public final n<Integer> secondsLeft = new n<>(COUNTDOWN_SECONDS);
-    public final n<Boolean> timeUp = new n<>(false);
+    public final MutableLiveData<Byte> lives = new MutableLiveData<>((byte) 3);
+    public final MutableLiveData<Integer> secondsLeft = new MutableLiveData<>(COUNTDOWN_SECONDS);
+    public final MutableLiveData<Boolean> timeUp = new MutableLiveData<>(false);
 
     public final CountDownTimer timer = new CountDownTimer(COUNTDOWN_SECONDS * 1000L, 1000L) {
         @Override
         public void onTick(long millisUntilFinished) {
-            secondsLeft.i((int) ((millisUntilFinished + 999) / 1000));
+            secondsLeft.setValue((int) ((millisUntilFinished + 999) / 1000));
         }
 
         @Override
         public void onFinish() {
-            secondsLeft.i(0);
-            timeUp.i(true);
+            secondsLeft.setValue(0);
+            timeUp.setValue(true);
         }
     };
 }

@@ -1,10 +1,10 @@
 package app.quiz;
 
-import c.m.o;
+import androidx.lifecycle.Observer;
 
 import com.dallavex.nyansan.gameplay.GameFragment;
 
-public final class TimeUpObserver implements o {
+public final class TimeUpObserver implements Observer<Boolean> {
     public final GameFragment gameFragment;
 
     public TimeUpObserver(GameFragment gameFragment) {
@@ -12,11 +12,10 @@ public final class TimeUpObserver implements o {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Boolean isTimeUp) {
         // Only a true value acts: options are disabled before leaving for game over. False does
         // nothing.
         GameFragment fragment = this.gameFragment;
-        Boolean isTimeUp = (Boolean)value;
         int initialScore = GameFragment.INITIAL_SCORE;
         if (isTimeUp) {
             fragment.disableOptions();

@@ -33,6 +33,6 @@ public final class WonNavigationRunnable implements Runnable {
      controller.navigate(R.id.action_gameFragment_to_gameWon, bundle);
      viewModel = fragment.viewModel;
      // Lives are set to 3 only after navigation has been requested.
-     viewModel.lives.i((byte)3);
+     viewModel.lives.setValue((byte)3);
  }
 }

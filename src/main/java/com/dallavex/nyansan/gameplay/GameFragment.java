@@ -98,11 +98,11 @@ public final class GameFragment extends Fragment {
 
         final ProgressBar progressBar = root.findViewById(R.id.countdown_progress_bar);
 
-        viewModel.secondsLeft.e(getViewLifecycleOwner(), new ProgressObserver(progressBar));
+        viewModel.secondsLeft.observe(getViewLifecycleOwner(), new ProgressObserver(progressBar));
 
-        viewModel.timeUp.e(getViewLifecycleOwner(), new TimeUpObserver(this));
+        viewModel.timeUp.observe(getViewLifecycleOwner(), new TimeUpObserver(this));
 
-        viewModel.lives.e(getViewLifecycleOwner(), new LeafCountObserver(this));
+        viewModel.lives.observe(getViewLifecycleOwner(), new LeafCountObserver(this));
 
         // This must run after the view model is assigned, because it reads
         // viewModel.currentQuestion.
@@ -231,11 +231,11 @@ public final class GameFragment extends Fragment {
 
             incorrectPlayer.start();
 
-            final Byte lives = viewModel.lives.d();
+            final Byte lives = viewModel.lives.getValue();
             final byte livesLeft = lives;
             // Lives outside 0..3 are left unchanged. For example, 3 becomes 2.
             if (livesLeft >= 0 && livesLeft <= 3) {
-                viewModel.lives.i((byte) (viewModel.lives.d() - 1));
+                viewModel.lives.setValue((byte) (viewModel.lives.getValue() - 1));
             }
             if (++viewModel.questionIndex < viewModel.questions.size()) {
                 viewModel.currentQuestion = viewModel.questions.get(viewModel.questionIndex);
@@ -246,7 +246,7 @@ public final class GameFragment extends Fragment {
             // answer still leads to the won screen.
             if(viewModel.questionIndex >= viewModel.questions.size())
                 new Handler().postDelayed(new WonNavigationRunnable(this), 1200L);
-            else if ((remainingLives = viewModel.lives.d()) != null && remainingLives == 0) {
+            else if ((remainingLives = viewModel.lives.getValue()) != null && remainingLives == 0) {
                 new Handler().postDelayed(new StartRoundRunnable(this), 1200L);
             }
             else
@@ -304,7 +304,7 @@ public final class GameFragment extends Fragment {
                 new e.b_2[]{new e.b_2<>("current_score", viewModel.score)});
         NavHostFragment.findNavController(this).navigate(R.id.action_gameFragment_to_gameOver, bundle);
         // Lives go back to 3 after navigating, so the next round starts full.
-        viewModel.lives.i((byte) 3);
+        viewModel.lives.setValue((byte) 3);
     }
 
     /**
