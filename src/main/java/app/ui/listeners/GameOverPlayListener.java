@@ -3,6 +3,7 @@ package app.ui.listeners;
 import android.view.View;
 
 import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import com.dallavex.nyansan.GameOver;
 import com.dallavex.nyansan111.R;
@@ -30,7 +31,7 @@ public final class GameOverPlayListener implements View.OnClickListener {
         }
 
         // The controller is taken from the clicked view, not from the held fragment.
-        NavController controller = c.h.b.g.s(view);
+        NavController controller = Navigation.findNavController(view);
         controller.navigate(R.id.action_gameOver_to_gameFragment, null);
     }
 }

@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
@@ -27,13 +28,13 @@ import app.quiz.StartRoundRunnable;
 import app.quiz.TimeUpObserver;
 import app.quiz.WonNavigationRunnable;
 
-import c.h.b.g;
-
 import com.dallavex.nyansan111.R;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
+
+import kotlin.Pair;
 
 /**
  * This is the main fragment where all quiz gameplay is performed. Navigation to other relevant
@@ -300,8 +301,7 @@ public final class GameFragment extends Fragment {
     public final void navigateToGameOver() {
         viewModel.timer.cancel();
         // The score is read under the current_score key. It is not reset here; onStop() resets it.
-        final Bundle bundle = g.d(
-                new e.b_2[]{new e.b_2<>("current_score", viewModel.score)});
+        final Bundle bundle = BundleKt.bundleOf(new Pair<>("current_score", viewModel.score));
         NavHostFragment.findNavController(this).navigate(R.id.action_gameFragment_to_gameOver, bundle);
         // Lives go back to 3 after navigating, so the next round starts full.
         viewModel.lives.setValue((byte) 3);
