@@ -32,6 +32,8 @@ import app.ui.listeners.HomePlayListener;
 import app.ui.listeners.MusicToggleListener;
 import app.ui.listeners.RankAdapter;
 
+import kotlin.NotImplementedError;
+
 /**
  * Home screen that shows the stored high score, its rank band and the music toggle, and prepares
  * the intent for BackgroundMusicService.
@@ -160,7 +162,7 @@ public final class HomeFragment extends Fragment implements MaxAdViewAdListener 
     }
 
     public void onAdClicked( final MaxAd ad ) {
-        throw new e.a("An operation is not implemented: " + "Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: " + "Not yet implemented");
     }
 
     public void onAdLoaded( final MaxAd ad )
@@ -169,19 +171,19 @@ public final class HomeFragment extends Fragment implements MaxAdViewAdListener 
     }
 
     public void onAdDisplayed( final MaxAd ad ) {
-        throw new e.a("An operation is not implemented: " + "Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: " + "Not yet implemented");
     }
 
     public void onAdHidden( final MaxAd ad ) {
-        throw new e.a("An operation is not implemented: " + "Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: " + "Not yet implemented");
     }
 
     public void onAdExpanded( final MaxAd ad ) {
-        throw new e.a("An operation is not implemented: " + "Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: " + "Not yet implemented");
     }
 
     public void onAdCollapsed( final MaxAd ad ) {
-        throw new e.a("An operation is not implemented: " + "Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: " + "Not yet implemented");
     }
 
     @Override

@@ -35,6 +35,7 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.Pair;
+import kotlin.collections.ArraysKt;
 
 /**
  * This is the main fragment where all quiz gameplay is performed. Navigation to other relevant
@@ -324,7 +325,7 @@ public final class GameFragment extends Fragment {
         currentQuestion = viewModel.currentQuestion;
 
         // The question needs at least three answers. Any beyond the third are never shown.
-        final List<String> attemptList = e.f.b_2.e(getCurrentQuestion().answers);
+        final List<String> attemptList = ArraysKt.toMutableList(getCurrentQuestion().answers);
 
         // The correct answer lands on a random button each time. handleAnswer compares text, so
         // any position works.
