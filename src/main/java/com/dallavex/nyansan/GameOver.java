@@ -9,8 +9,8 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-
-import c.s.a.a;
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKey;
 
 import com.applovin.sdk.AppLovinSdk;
 import com.facebook.ads.AdSettings;
@@ -36,21 +36,20 @@ public final class GameOver extends Fragment {
             String highScorePrefs = "HIGH_SCORE_PREFERENCE";
             String highScoreKey = "HIGH_SCORE";
 
-            c.s.a.b_2.a mainKeyBuilder = new c.s.a.b_2.a(requireContext());
-            mainKeyBuilder.b(c.s.a.b_2.b_3.AES256_GCM);
-            c.s.a.b_2 mainKey = mainKeyBuilder.a();
+            MasterKey.Builder mainKeyBuilder = new MasterKey.Builder(requireContext());
+            mainKeyBuilder.setKeyScheme(MasterKey.KeyScheme.AES256_GCM);
+            MasterKey mainKey = mainKeyBuilder.build();
 
-            SharedPreferences sharedPreferences = a.a(
+            SharedPreferences sharedPreferences = EncryptedSharedPreferences.create(
                     requireContext(),
                     highScorePrefs,
                     mainKey,
-                    a.b_2.AES256_SIV,
-                    a.c_2.AES256_GCM
+                    EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                    EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
             );
-            a encryptedSharedPreferences = (a) sharedPreferences;
 
-            if (highScore > encryptedSharedPreferences.getInt(highScoreKey, 0) ) {
-                SharedPreferences.Editor sharedPreferencesEditor = encryptedSharedPreferences.edit();
+            if (highScore > sharedPreferences.getInt(highScoreKey, 0) ) {
+                SharedPreferences.Editor sharedPreferencesEditor = sharedPreferences.edit();
                 sharedPreferencesEditor.putInt(highScoreKey, highScore);
                 sharedPreferencesEditor.apply();
             };

@@ -9,8 +9,8 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-
-import c.s.a.a;
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKey;
 
 import com.dallavex.nyansan111.R;
 
@@ -41,21 +41,20 @@ public final class GameWon extends Fragment {
 
                 // Same file, key and comparison as GameOver.saveHighScore: only a strictly higher
                 // score replaces the stored one, and a missing entry reads as 0.
-                c.s.a.b_2.a mainKeyBuilder = new c.s.a.b_2.a(requireContext());
-                mainKeyBuilder.b(c.s.a.b_2.b_3.AES256_GCM);
-                c.s.a.b_2 mainKey = mainKeyBuilder.a();
+                MasterKey.Builder mainKeyBuilder = new MasterKey.Builder(requireContext());
+                mainKeyBuilder.setKeyScheme(MasterKey.KeyScheme.AES256_GCM);
+                MasterKey mainKey = mainKeyBuilder.build();
 
-                SharedPreferences sharedPreferences = a.a(
+                SharedPreferences sharedPreferences = EncryptedSharedPreferences.create(
                         requireContext(),
                         "HIGH_SCORE_PREFERENCE",
                         mainKey,
-                        a.b_2.AES256_SIV,
-                        a.c_2.AES256_GCM
+                        EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                        EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
                 );
-                a encryptedSharedPreferences = (a) sharedPreferences;
 
-                if (score > encryptedSharedPreferences.getInt("HIGH_SCORE", 0) ) {
-                    SharedPreferences.Editor sharedPreferencesEditor = encryptedSharedPreferences.edit();
+                if (score > sharedPreferences.getInt("HIGH_SCORE", 0) ) {
+                    SharedPreferences.Editor sharedPreferencesEditor = sharedPreferences.edit();
                     sharedPreferencesEditor.putInt("HIGH_SCORE", score);
                     sharedPreferencesEditor.apply();
                 };

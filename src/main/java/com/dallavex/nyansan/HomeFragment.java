@@ -14,8 +14,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-
-import c.s.a.a;
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKey;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdViewAdListener;
@@ -42,7 +42,7 @@ public final class HomeFragment extends Fragment implements MaxAdViewAdListener 
     public static final int DEFAULT_FLAG;
 
     public GameConstants constants;
-    public c.s.a.b_2 mainKey;
+    public MasterKey mainKey;
     public SharedPreferences musicPreferences;
     public int highScore;
     public Intent backgroundMusicIntent;
@@ -59,11 +59,11 @@ public final class HomeFragment extends Fragment implements MaxAdViewAdListener 
 
             constants = new GameConstants(null, null, null, null, 15);
 
-            c.s.a.b_2.a mainKeyBuilder = new c.s.a.b_2.a(requireContext());
-            mainKeyBuilder.b(c.s.a.b_2.b_3.AES256_GCM);
+            MasterKey.Builder mainKeyBuilder = new MasterKey.Builder(requireContext());
+            mainKeyBuilder.setKeyScheme(MasterKey.KeyScheme.AES256_GCM);
             // onCreateView reads this key when opening the high-score file, so this method must run
             // before it.
-            mainKey = mainKeyBuilder.a();
+            mainKey = mainKeyBuilder.build();
 
             SharedPreferences sharedPreferences = requireActivity().getSharedPreferences(this.constants.musicPrefs, Context.MODE_PRIVATE);
             musicPreferences = sharedPreferences;
@@ -94,17 +94,16 @@ public final class HomeFragment extends Fragment implements MaxAdViewAdListener 
             AppLovinSdk.getInstance( /* context */ this.getActivity() ).setMediationProvider( "max" );
             AppLovinSdk.getInstance( /* context */ this.getActivity() ).initializeSdk( new HomeAdLoader(view) );
 
-            SharedPreferences sharedPreferences = a.a(
+            SharedPreferences sharedPreferences = EncryptedSharedPreferences.create(
                     requireContext(),
                     this.constants.highScorePrefs,
                     this.mainKey,
-                    a.b_2.AES256_SIV,
-                    a.c_2.AES256_GCM
+                    EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                    EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
             );
-            a encryptedSharedPreferences = (a) sharedPreferences;
 
             // A missing entry reads as 0, which lands in the lowest rank.
-            highScore = encryptedSharedPreferences.getInt(this.constants.highScore, 0);
+            highScore = sharedPreferences.getInt(this.constants.highScore, 0);
 
             hiScore.setText(String.valueOf(highScore));
             int rank;

@@ -8,6 +8,8 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKey;
 
 import com.dallavex.nyansan111.R;
 
@@ -54,8 +56,9 @@ public final class Host {
 
     /** The high score file, opened as the app opens it. */
     public static SharedPreferences highScores(Context context) throws Exception {
-        return c.s.a.a.a(context, "HIGH_SCORE_PREFERENCE",
-                new c.s.a.b_2.a(context).b(c.s.a.b_2.b_3.AES256_GCM).a(),
-                c.s.a.a.b_2.AES256_SIV, c.s.a.a.c_2.AES256_GCM);
+        return EncryptedSharedPreferences.create(context, "HIGH_SCORE_PREFERENCE",
+                new MasterKey.Builder(context).setKeyScheme(MasterKey.KeyScheme.AES256_GCM).build(),
+                EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
     }
 }

@@ -16,6 +16,8 @@ import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKey;
 
 import app.quiz.EnableOptionsRunnable;
 import app.quiz.LeafCountObserver;
@@ -145,16 +147,16 @@ public final class GameFragment extends Fragment {
             // same encryption schemes.
             final String highScorePrefs = "HIGH_SCORE_PREFERENCE";
 
-            final c.s.a.b_2.a keyBuilder = new c.s.a.b_2.a(requireContext());
-            keyBuilder.b(c.s.a.b_2.b_3.AES256_GCM);
-            final c.s.a.b_2 masterKey = keyBuilder.a();
+            final MasterKey.Builder keyBuilder = new MasterKey.Builder(requireContext());
+            keyBuilder.setKeyScheme(MasterKey.KeyScheme.AES256_GCM);
+            final MasterKey masterKey = keyBuilder.build();
 
             // AES256_SIV encrypts keys deterministically, so the same key name always finds the
             // same entry. Values use AES256_GCM.
-            final SharedPreferences scorePreferences = c.s.a.a.a
+            final SharedPreferences scorePreferences = EncryptedSharedPreferences.create
                             (requireContext(), highScorePrefs, masterKey,
-                                    c.s.a.a.b_2.AES256_SIV,
-                                    c.s.a.a.c_2.AES256_GCM);
+                                    EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                                    EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
 
             // A score is stored only when it is strictly higher. With the default 0, a round
             // scoring 0 is never written.
