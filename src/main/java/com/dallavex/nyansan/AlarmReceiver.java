@@ -1,47 +1,50 @@
 package com.dallavex.nyansan;
 
-import a0.PermissionCompat;
-
+import android.Manifest;
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 
-import com.dallavex.nyansan111.R;
+import androidx.core.content.ContextCompat;
 
-import s6.NullChecks;
+import com.dallavex.nyansan111.R;
 
 import z.NotificationBuilderCompat;
 import z.BuilderCompat;
 import z.NotificationManagerCompat;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AlarmReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
-        Intent intent2 = new Intent(context, MainActivity.class);
-        intent2.setFlags(268468224);
-        PendingIntent activity = PendingIntent.getActivity(context, 0, intent2, 67108864);
-        NullChecks.checkParameter(context);
+        Intent openIntent = new Intent(context, MainActivity.class);
+        openIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, openIntent,
+                PendingIntent.FLAG_IMMUTABLE);
+        Intrinsics.checkNotNullParameter(context, "context");
         NotificationBuilderCompat notificationBuilderCompat = new NotificationBuilderCompat(context);
         notificationBuilderCompat.title = NotificationBuilderCompat.limitLength("NyamSam");
         notificationBuilderCompat.text = NotificationBuilderCompat.limitLength("We miss you!");
         Notification notification = notificationBuilderCompat.notification;
         notification.icon = R.mipmap.ic_launcher;
-        notificationBuilderCompat.contentIntent = activity;
-        notification.flags |= 16;
-        notificationBuilderCompat.priority = 0;
+        notificationBuilderCompat.contentIntent = contentIntent;
+        notification.flags |= Notification.FLAG_AUTO_CANCEL;
+        notificationBuilderCompat.priority = Notification.PRIORITY_DEFAULT;
         NotificationManagerCompat notificationManagerCompat = new NotificationManagerCompat(context);
-        if (PermissionCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != 0) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS)
+                != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         BuilderCompat builderCompat = new BuilderCompat(notificationBuilderCompat);
-        builderCompat.compat.getClass();
         int sdk = Build.VERSION.SDK_INT;
         Notification.Builder platformBuilder = builderCompat.builder;
-        if (sdk < 26 && sdk < 24) {
+        if (sdk < 24) {
             BuilderCompat.Api20Impl.setExtras(platformBuilder, builderCompat.extras);
         }
         Notification built = BuilderCompat.Api16Impl.build(platformBuilder);
