@@ -18,20 +18,17 @@ public final class EnableOptionsRunnable implements Runnable {
     public final void run() {
         // Order: the next question is filled first, then the timer starts, then options A, B and C
         // are enabled.
-        GameFragment fragment = this.gameFragment;
-        int initialScore = GameFragment.INITIAL_SCORE;
-        fragment.setupQuestion();
-        QuizViewModel viewModel = fragment.viewModel;
-        viewModel.timer.start();
-        View root = fragment.getView();
+        gameFragment.setupQuestion();
+        gameFragment.viewModel.timer.start();
+        View root = gameFragment.getView();
         // Each button is looked up again through fragment.getView() instead of being cached.
-        Button option = root == null ? null : (Button)root.findViewById(R.id.btn_optionA);
+        Button option = root == null ? null : root.findViewById(R.id.btn_optionA);
         option.setEnabled(true);
-        root = fragment.getView();
-        option = root == null ? null : (Button)root.findViewById(R.id.btn_optionB);
+        root = gameFragment.getView();
+        option = root == null ? null : root.findViewById(R.id.btn_optionB);
         option.setEnabled(true);
-        root = fragment.getView();
-        option = root == null ? null : (Button)root.findViewById(R.id.btn_optionC);
+        root = gameFragment.getView();
+        option = root == null ? null : root.findViewById(R.id.btn_optionC);
         option.setEnabled(true);
     }
 }

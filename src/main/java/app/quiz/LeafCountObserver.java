@@ -1,7 +1,5 @@
 package app.quiz;
 
-import android.widget.TextView;
-
 import androidx.lifecycle.Observer;
 
 import com.dallavex.nyansan.gameplay.GameFragment;
@@ -18,10 +16,7 @@ public final class LeafCountObserver implements Observer<Byte> {
 
     @Override
     public final void onChanged(Byte leaves) {
-        GameFragment fragment = this.gameFragment;
         // A null count is shown as "null".
-        int initialScore = GameFragment.INITIAL_SCORE;
-        TextView leafView = fragment.leafNumTextView;
-        leafView.setText(String.valueOf(leaves));
+        gameFragment.leafNumTextView.setText(String.valueOf(leaves));
     }
 }

@@ -13,9 +13,7 @@ public final class OptionAClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        GameFragment fragment = this.gameFragment;
-        int initialScore = GameFragment.INITIAL_SCORE;
         // Reads button A's label at click time and passes it with the letter 'A'.
-        fragment.handleAnswer(fragment.getBtnOptionA().getText().toString(), 'A');
+        gameFragment.handleAnswer(gameFragment.getBtnOptionA().getText().toString(), 'A');
     }
 }

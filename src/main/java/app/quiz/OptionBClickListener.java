@@ -13,9 +13,7 @@ public final class OptionBClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        GameFragment fragment = this.gameFragment;
-        int initialScore = GameFragment.INITIAL_SCORE;
         // Reads button B's label at click time and passes it with the letter 'B'.
-        fragment.handleAnswer(fragment.getBtnOptionB().getText().toString(), 'B');
+        gameFragment.handleAnswer(gameFragment.getBtnOptionB().getText().toString(), 'B');
     }
 }

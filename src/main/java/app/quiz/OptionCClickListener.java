@@ -13,9 +13,7 @@ public final class OptionCClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        GameFragment fragment = this.gameFragment;
-        int initialScore = GameFragment.INITIAL_SCORE;
         // Reads button C's label at click time and passes it with the letter 'C'.
-        fragment.handleAnswer(fragment.getBtnOptionC().getText().toString(), 'C');
+        gameFragment.handleAnswer(gameFragment.getBtnOptionC().getText().toString(), 'C');
     }
 }

@@ -4,8 +4,6 @@ import android.widget.ProgressBar;
 
 import androidx.lifecycle.Observer;
 
-import com.dallavex.nyansan.gameplay.GameFragment;
-
 public final class ProgressObserver implements Observer<Integer> {
     public final ProgressBar progressBar;
 
@@ -15,9 +13,7 @@ public final class ProgressObserver implements Observer<Integer> {
 
     @Override
     public final void onChanged(Integer progress) {
-        ProgressBar bar = this.progressBar;
         // The seconds left are unboxed to int for the bar.
-        int initialScore = GameFragment.INITIAL_SCORE;
-        bar.setProgress(progress);
+        progressBar.setProgress(progress);
     }
 }

@@ -12,8 +12,6 @@ public final class StartRoundRunnable implements Runnable {
     @Override
     public final void run() {
         // Running this only calls navigateToGameOver on the held fragment.
-        GameFragment fragment = this.gameFragment;
-        int initialScore = GameFragment.INITIAL_SCORE;
-        fragment.navigateToGameOver();
+        gameFragment.navigateToGameOver();
     }
 }

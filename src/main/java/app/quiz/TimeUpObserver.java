@@ -15,11 +15,9 @@ public final class TimeUpObserver implements Observer<Boolean> {
     public final void onChanged(Boolean isTimeUp) {
         // Only a true value acts: options are disabled before leaving for game over. False does
         // nothing.
-        GameFragment fragment = this.gameFragment;
-        int initialScore = GameFragment.INITIAL_SCORE;
         if (isTimeUp) {
-            fragment.disableOptions();
-            fragment.navigateToGameOver();
+            gameFragment.disableOptions();
+            gameFragment.navigateToGameOver();
         }
     }
 }

@@ -20,22 +20,13 @@ public final class WonNavigationRunnable implements Runnable {
 
  @Override
  public final void run() {
-     GameFragment fragment = this.gameFragment;
-     int initialScore = GameFragment.INITIAL_SCORE;
-
-     QuizViewModel viewModel = fragment.viewModel;
      // The timer is cancelled before navigating, so it stops counting once the game is won.
-     viewModel.timer.cancel();
-     Pair[] pairs = new Pair[1];
-     QuizViewModel scoreSource = fragment.viewModel;
-     Integer score = scoreSource.score;
+     gameFragment.viewModel.timer.cancel();
      // The win screen receives the score under the key "current_score".
-     pairs[0] = new Pair<>("current_score", score);
-     Bundle bundle = BundleKt.bundleOf(pairs);
-     NavController controller = NavHostFragment.findNavController(fragment);
+     Bundle bundle = BundleKt.bundleOf(new Pair<>("current_score", gameFragment.viewModel.score));
+     NavController controller = NavHostFragment.findNavController(gameFragment);
      controller.navigate(R.id.action_gameFragment_to_gameWon, bundle);
-     viewModel = fragment.viewModel;
      // Lives are set to 3 only after navigation has been requested.
-     viewModel.lives.setValue((byte)3);
+     gameFragment.viewModel.lives.setValue((byte)3);
  }
 }

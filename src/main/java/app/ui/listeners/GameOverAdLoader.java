@@ -5,7 +5,6 @@ import android.view.View;
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
-import com.dallavex.nyansan.GameOver;
 import com.dallavex.nyansan111.R;
 
 public final class GameOverAdLoader implements AppLovinSdk.SdkInitializationListener {
@@ -17,11 +16,8 @@ public final class GameOverAdLoader implements AppLovinSdk.SdkInitializationList
 
     @Override
     public final void onSdkInitialized(AppLovinSdkConfiguration it) {
-        View root = this.view;
-        int flag = GameOver.DEFAULT_FLAG;
-
         // Loads the game-over banner only after the AppLovin SDK reports it is initialized.
-        MaxAdView adView = (MaxAdView)root.findViewById(R.id.biddingAdsGameOver);
+        MaxAdView adView = view.findViewById(R.id.biddingAdsGameOver);
         // If the layout has no such ad view, nothing is loaded and no error is raised.
         if (adView != null) {
             adView.loadAd();

@@ -23,15 +23,12 @@ public final class GameOverHomeListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        Integer currentScore = this.score;
-        GameOver fragment = this.gameOver;
-        int flag = GameOver.DEFAULT_FLAG;
         // A null score skips saving but still navigates home.
-        if (currentScore != null) {
-            fragment.saveHighScore(currentScore);
+        if (score != null) {
+            gameOver.saveHighScore(score);
         }
 
-        NavController controller = NavHostFragment.findNavController(fragment);
+        NavController controller = NavHostFragment.findNavController(gameOver);
         controller.navigate(R.id.action_gameOver_to_homeFragment, null);
     }
 }

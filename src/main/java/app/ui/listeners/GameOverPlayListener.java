@@ -22,12 +22,9 @@ public final class GameOverPlayListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Integer currentScore = this.score;
-        GameOver fragment = this.gameOver;
-        int flag = GameOver.DEFAULT_FLAG;
         // A null score skips saving; navigation to the game fragment still happens.
-        if (currentScore != null) {
-            fragment.saveHighScore(currentScore);
+        if (score != null) {
+            gameOver.saveHighScore(score);
         }
 
         // The controller is taken from the clicked view, not from the held fragment.

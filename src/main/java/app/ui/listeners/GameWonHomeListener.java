@@ -20,10 +20,8 @@ public final class GameWonHomeListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        GameWon fragment = this.gameWon;
-        int flag = GameWon.DEFAULT_FLAG;
         // Needs the fragment to sit inside a navigation host.
-        NavController controller = NavHostFragment.findNavController(fragment);
+        NavController controller = NavHostFragment.findNavController(gameWon);
         controller.navigate(R.id.action_gameWon_to_homeFragment, null);
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
-import com.dallavex.nyansan.HomeFragment;
 import com.dallavex.nyansan111.R;
 
 public final class HomeAdLoader implements AppLovinSdk.SdkInitializationListener {
@@ -17,11 +16,8 @@ public final class HomeAdLoader implements AppLovinSdk.SdkInitializationListener
 
     @Override
     public final void onSdkInitialized(AppLovinSdkConfiguration it) {
-        View root = this.view;
-        int flag = HomeFragment.DEFAULT_FLAG;
-
         // Loads the home banner only once the AppLovin SDK has finished initializing.
-        MaxAdView adView = (MaxAdView)root.findViewById(R.id.biddingAds1);
+        MaxAdView adView = view.findViewById(R.id.biddingAds1);
         // A layout without this ad view is skipped silently.
         if (adView != null) {
             adView.loadAd();

@@ -16,8 +16,6 @@ public final class HomeExitListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HomeFragment fragment = this.homeFragment;
-        int flag = HomeFragment.DEFAULT_FLAG;
-        fragment.requireActivity().finish();
+        homeFragment.requireActivity().finish();
     }
 }

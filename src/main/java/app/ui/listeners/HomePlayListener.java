@@ -20,11 +20,9 @@ public final class HomePlayListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        HomeFragment fragment = this.homeFragment;
-        int flag = HomeFragment.DEFAULT_FLAG;
         // Resolving the controller from the fragment throws unless the fragment is hosted by a
         // navigation host.
-        NavController controller = NavHostFragment.findNavController(fragment);
+        NavController controller = NavHostFragment.findNavController(homeFragment);
         controller.navigate(R.id.action_homeFragment_to_gameFragment, null);
     }
 }

@@ -23,21 +23,18 @@ public final class MusicToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HomeFragment fragment = this.homeFragment;
-        ImageButton button = this.musicButton;
-        int flag = HomeFragment.DEFAULT_FLAG;
         SharedPreferences.Editor editor;
         // A missing key reads as true, so on first use a tap stops music.
-        if (fragment.getMusicPreferences().getBoolean(fragment.getConstants().playMusic, true)) {
-            fragment.requireActivity().stopService(fragment.backgroundMusicIntent);
-            button.setImageResource(R.drawable.ic_baseline_music_off_24);
-            editor = fragment.getMusicPreferences().edit();
-            editor.putBoolean(fragment.getConstants().playMusic, false);
+        if (homeFragment.getMusicPreferences().getBoolean(homeFragment.getConstants().playMusic, true)) {
+            homeFragment.requireActivity().stopService(homeFragment.backgroundMusicIntent);
+            musicButton.setImageResource(R.drawable.ic_baseline_music_off_24);
+            editor = homeFragment.getMusicPreferences().edit();
+            editor.putBoolean(homeFragment.getConstants().playMusic, false);
         } else {
-            fragment.requireActivity().startService(fragment.backgroundMusicIntent);
-            button.setImageResource(R.drawable.ic_baseline_music_note_24);
-            editor = fragment.getMusicPreferences().edit();
-            editor.putBoolean(fragment.getConstants().playMusic, true);
+            homeFragment.requireActivity().startService(homeFragment.backgroundMusicIntent);
+            musicButton.setImageResource(R.drawable.ic_baseline_music_note_24);
+            editor = homeFragment.getMusicPreferences().edit();
+            editor.putBoolean(homeFragment.getConstants().playMusic, true);
         }
 
         // apply() writes asynchronously. The value is visible in memory at once, but it may not be
