@@ -15,31 +15,27 @@ public final class GameConstants {
     public GameConstants(String musicPrefs, String playMusic, String highScorePrefs, String highScore, int flags) {
         // Bits 1, 2, 4 and 8 select musicPrefs, playMusic, highScorePrefs and highScore in that
         // order; a clear bit leaves that field null.
-        String musicPrefsKey = (flags & 1) != 0 ? "MUSIC_PREFERENCE" : null;
-        String playMusicKey = (flags & 2) != 0 ? "PLAYING_MUSIC" : null;
-        String highScorePrefsKey = (flags & 4) != 0 ? "HIGH_SCORE_PREFERENCE" : null;
-        String highScoreKey = (flags & 8) != 0 ? "HIGH_SCORE" : null;
-        this.musicPrefs = musicPrefsKey;
-        this.playMusic = playMusicKey;
-        this.highScorePrefs = highScorePrefsKey;
-        this.highScore = highScoreKey;
+        this.musicPrefs = (flags & 1) != 0 ? "MUSIC_PREFERENCE" : null;
+        this.playMusic = (flags & 2) != 0 ? "PLAYING_MUSIC" : null;
+        this.highScorePrefs = (flags & 4) != 0 ? "HIGH_SCORE_PREFERENCE" : null;
+        this.highScore = (flags & 8) != 0 ? "HIGH_SCORE" : null;
     }
 
     public GameConstants() {
         // 15 = 1 + 2 + 4 + 8, so every field gets its default name.
-        this((String)null, (String)null, (String)null, (String)null, 15);
+        this(null, null, null, null, 15);
     }
 
     /**
      * Compares all four fields with Objects.equals, so two null fields count as equal.
      */
-    public boolean equals(Object guard) {
-        if (this == guard) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
-        } else if (!(guard instanceof GameConstants)) {
+        } else if (!(other instanceof GameConstants)) {
             return false;
         } else {
-            GameConstants constants = (GameConstants)guard;
+            GameConstants constants = (GameConstants)other;
             if (!Objects.equals(this.musicPrefs, constants.musicPrefs)) {
                 return false;
             } else if (!Objects.equals(this.playMusic, constants.playMusic)) {
@@ -55,8 +51,7 @@ public final class GameConstants {
     public int hashCode() {
         // Folds the four fields with multiplier 31 in declaration order. It must use the same
         // fields as equals.
-        int hash = ((this.musicPrefs.hashCode() * 31 + this.playMusic.hashCode()) * 31 + this.highScorePrefs.hashCode()) * 31 + this.highScore.hashCode();
-        return hash;
+        return ((this.musicPrefs.hashCode() * 31 + this.playMusic.hashCode()) * 31 + this.highScorePrefs.hashCode()) * 31 + this.highScore.hashCode();
     }
 
     public String toString() {

@@ -21,11 +21,7 @@ import app.ui.listeners.GameOverHomeListener;
 import app.ui.listeners.GameOverPlayListener;
 
 public final class GameOver extends Fragment {
-    public static final int DEFAULT_FLAG;
-
-    static {
-        DEFAULT_FLAG = 0;
-    }
+    public static final int DEFAULT_FLAG = 0;
 
     /**
      * Stores the score only when it beats the stored one. A missing entry reads as 0, so zero or
@@ -52,7 +48,7 @@ public final class GameOver extends Fragment {
                 SharedPreferences.Editor sharedPreferencesEditor = sharedPreferences.edit();
                 sharedPreferencesEditor.putInt(highScoreKey, highScore);
                 sharedPreferencesEditor.apply();
-            };
+            }
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -17,11 +17,7 @@ import com.dallavex.nyansan111.R;
 import app.ui.listeners.GameWonHomeListener;
 
 public final class GameWon extends Fragment {
-    public static final int DEFAULT_FLAG;
-
-    static {
-        DEFAULT_FLAG = 0;
-    }
+    public static final int DEFAULT_FLAG = 0;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState ) {
@@ -57,7 +53,7 @@ public final class GameWon extends Fragment {
                     SharedPreferences.Editor sharedPreferencesEditor = sharedPreferences.edit();
                     sharedPreferencesEditor.putInt("HIGH_SCORE", score);
                     sharedPreferencesEditor.apply();
-                };
+                }
             }
 
             homeButton.setOnClickListener(new GameWonHomeListener(this));

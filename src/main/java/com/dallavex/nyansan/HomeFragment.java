@@ -39,7 +39,7 @@ import kotlin.NotImplementedError;
  * the intent for BackgroundMusicService.
  */
 public final class HomeFragment extends Fragment implements MaxAdViewAdListener {
-    public static final int DEFAULT_FLAG;
+    public static final int DEFAULT_FLAG = 0;
 
     public GameConstants constants;
     public MasterKey mainKey;
@@ -48,16 +48,12 @@ public final class HomeFragment extends Fragment implements MaxAdViewAdListener 
     public Intent backgroundMusicIntent;
     public Spinner rankSpinner;
 
-    static {
-        DEFAULT_FLAG = 0;
-    }
-
     @Override
     public void onCreate( Bundle savedInstanceState ) {
         try {
             super.onCreate(savedInstanceState);
 
-            constants = new GameConstants(null, null, null, null, 15);
+            constants = new GameConstants();
 
             MasterKey.Builder mainKeyBuilder = new MasterKey.Builder(requireContext());
             mainKeyBuilder.setKeyScheme(MasterKey.KeyScheme.AES256_GCM);
@@ -65,9 +61,7 @@ public final class HomeFragment extends Fragment implements MaxAdViewAdListener 
             // before it.
             mainKey = mainKeyBuilder.build();
 
-            SharedPreferences sharedPreferences = requireActivity().getSharedPreferences(this.constants.musicPrefs, Context.MODE_PRIVATE);
-            musicPreferences = sharedPreferences;
-            musicPreferences.getBoolean(this.constants.playMusic, true );
+            musicPreferences = requireActivity().getSharedPreferences(this.constants.musicPrefs, Context.MODE_PRIVATE);
             backgroundMusicIntent = new Intent( this.requireContext(), BackgroundMusicService.class );
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
@@ -83,8 +77,7 @@ public final class HomeFragment extends Fragment implements MaxAdViewAdListener 
             final Button homeQuit = view.findViewById(R.id.btn_quit);
             final ImageButton btnMusic = view.findViewById(R.id.btn_music);
             final TextView hiScore = view.findViewById(R.id.high_score_main);
-            View view2 = view.findViewById(R.id.rank_spinner);
-            this.rankSpinner = (Spinner) view2;
+            this.rankSpinner = view.findViewById(R.id.rank_spinner);
             ((MaxAdView) view.findViewById(R.id.biddingAds1)).setListener(this);
 
             // AppLovin SDK
@@ -131,8 +124,7 @@ public final class HomeFragment extends Fragment implements MaxAdViewAdListener 
                     rank, this, requireContext(), difficulties
             );
             this.getRankSpinner().setAdapter(difficultiesSpinnerAdapter);
-            Spinner rankSpinner = this.getRankSpinner();
-            rankSpinner.setSelection(rank);
+            this.getRankSpinner().setSelection(rank);
             this.getRankSpinner().setPopupBackgroundResource(R.drawable.oval_border_bg);
             // With no stored preference, music counts as on and the note icon shows.
             btnMusic.setImageResource(getMusicPreferences().getBoolean(getConstants().playMusic, true) ? R.drawable.ic_baseline_music_note_24 : R.drawable.ic_baseline_music_off_24);
@@ -161,7 +153,7 @@ public final class HomeFragment extends Fragment implements MaxAdViewAdListener 
     }
 
     public void onAdClicked( final MaxAd ad ) {
-        throw new NotImplementedError("An operation is not implemented: " + "Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     public void onAdLoaded( final MaxAd ad )
@@ -170,19 +162,19 @@ public final class HomeFragment extends Fragment implements MaxAdViewAdListener 
     }
 
     public void onAdDisplayed( final MaxAd ad ) {
-        throw new NotImplementedError("An operation is not implemented: " + "Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     public void onAdHidden( final MaxAd ad ) {
-        throw new NotImplementedError("An operation is not implemented: " + "Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     public void onAdExpanded( final MaxAd ad ) {
-        throw new NotImplementedError("An operation is not implemented: " + "Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     public void onAdCollapsed( final MaxAd ad ) {
-        throw new NotImplementedError("An operation is not implemented: " + "Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override

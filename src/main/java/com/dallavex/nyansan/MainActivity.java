@@ -31,11 +31,9 @@ public final class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        // 15 marks all four constructor values as defaults
-        constants = new GameConstants(null, null, null, null, 15);
+        constants = new GameConstants();
         // The preferences file name comes from constants and is private to the app.
         musicPreferences = getSharedPreferences(constants.musicPrefs, MODE_PRIVATE);
-        boolean playMusic = musicPreferences.getBoolean(constants.playMusic, true);
         musicServiceIntent = new Intent(this, BackgroundMusicService.class);
 
     }

@@ -235,8 +235,7 @@ public final class GameFragment extends Fragment {
 
             incorrectPlayer.start();
 
-            final Byte lives = viewModel.lives.getValue();
-            final byte livesLeft = lives;
+            final byte livesLeft = viewModel.lives.getValue();
             // Lives outside 0..3 are left unchanged. For example, 3 becomes 2.
             if (livesLeft >= 0 && livesLeft <= 3) {
                 viewModel.lives.setValue((byte) (viewModel.lives.getValue() - 1));
@@ -268,13 +267,11 @@ public final class GameFragment extends Fragment {
     public final void disableOptions()
     {
         final View view = getView();
-        final Button optionA = (Button) (view == null ? null : view.findViewById(R.id.btn_optionA));
+        final Button optionA = view == null ? null : view.findViewById(R.id.btn_optionA);
         optionA.setEnabled(false);
-        final View view1 = getView();
-        final Button optionB = (Button) (view1 == null ? null : view1.findViewById(R.id.btn_optionB));
+        final Button optionB = view == null ? null : view.findViewById(R.id.btn_optionB);
         optionB.setEnabled(false);
-        final View view2 = getView();
-        final Button optionC = (Button) (view2 == null ? null : view2.findViewById(R.id.btn_optionC));
+        final Button optionC = view == null ? null : view.findViewById(R.id.btn_optionC);
         optionC.setEnabled(false);
     }
 
@@ -316,13 +313,10 @@ public final class GameFragment extends Fragment {
      */
     public final void setupQuestion() {
 
-        final Button btnOptionA = getBtnOptionA();
         // This clears the red or green left by the previous answer.
-        btnOptionA.setBackgroundColor(Color.rgb(73, 120, 47));
-        final Button btnOptionB = getBtnOptionB();
-        btnOptionB.setBackgroundColor(Color.rgb(73, 120, 47));
-        final Button btnOptionC = getBtnOptionC();
-        btnOptionC.setBackgroundColor(Color.rgb(73, 120, 47));
+        getBtnOptionA().setBackgroundColor(Color.rgb(73, 120, 47));
+        getBtnOptionB().setBackgroundColor(Color.rgb(73, 120, 47));
+        getBtnOptionC().setBackgroundColor(Color.rgb(73, 120, 47));
 
         currentQuestion = viewModel.currentQuestion;
 
