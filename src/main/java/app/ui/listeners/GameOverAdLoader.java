@@ -15,7 +15,7 @@ public final class GameOverAdLoader implements AppLovinSdk.SdkInitializationList
     }
 
     @Override
-    public final void onSdkInitialized(AppLovinSdkConfiguration it) {
+    public final void onSdkInitialized(AppLovinSdkConfiguration configuration) {
         // Loads the game-over banner only after the AppLovin SDK reports it is initialized.
         MaxAdView adView = view.findViewById(R.id.biddingAdsGameOver);
         // If the layout has no such ad view, nothing is loaded and no error is raised.

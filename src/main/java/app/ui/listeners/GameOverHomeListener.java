@@ -22,7 +22,7 @@ public final class GameOverHomeListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         // A null score skips saving but still navigates home.
         if (score != null) {
             gameOver.saveHighScore(score);

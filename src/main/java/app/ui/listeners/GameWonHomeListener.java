@@ -19,7 +19,7 @@ public final class GameWonHomeListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         // Needs the fragment to sit inside a navigation host.
         NavController controller = NavHostFragment.findNavController(gameWon);
         controller.navigate(R.id.action_gameWon_to_homeFragment, null);

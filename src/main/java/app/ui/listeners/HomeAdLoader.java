@@ -15,7 +15,7 @@ public final class HomeAdLoader implements AppLovinSdk.SdkInitializationListener
     }
 
     @Override
-    public final void onSdkInitialized(AppLovinSdkConfiguration it) {
+    public final void onSdkInitialized(AppLovinSdkConfiguration configuration) {
         // Loads the home banner only once the AppLovin SDK has finished initializing.
         MaxAdView adView = view.findViewById(R.id.biddingAds1);
         // A layout without this ad view is skipped silently.

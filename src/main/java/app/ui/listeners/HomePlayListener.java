@@ -19,7 +19,7 @@ public final class HomePlayListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         // Resolving the controller from the fragment throws unless the fragment is hosted by a
         // navigation host.
         NavController controller = NavHostFragment.findNavController(homeFragment);

@@ -21,8 +21,6 @@ import app.ui.listeners.GameOverHomeListener;
 import app.ui.listeners.GameOverPlayListener;
 
 public final class GameOver extends Fragment {
-    public static final int DEFAULT_FLAG = 0;
-
     /**
      * Stores the score only when it beats the stored one. A missing entry reads as 0, so zero or
      * negative scores are never written. The file name and key match those used in GameWon.

@@ -17,8 +17,6 @@ import com.dallavex.nyansan111.R;
 import app.ui.listeners.GameWonHomeListener;
 
 public final class GameWon extends Fragment {
-    public static final int DEFAULT_FLAG = 0;
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState ) {
         try {

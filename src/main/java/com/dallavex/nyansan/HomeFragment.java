@@ -39,8 +39,6 @@ import kotlin.NotImplementedError;
  * the intent for BackgroundMusicService.
  */
 public final class HomeFragment extends Fragment implements MaxAdViewAdListener {
-    public static final int DEFAULT_FLAG = 0;
-
     public GameConstants constants;
     public MasterKey mainKey;
     public SharedPreferences musicPreferences;
@@ -100,7 +98,7 @@ public final class HomeFragment extends Fragment implements MaxAdViewAdListener 
 
             hiScore.setText(String.valueOf(highScore));
             int rank;
-            String[] difficulties = this.getResources().getStringArray(R.array.rank_divisions);
+            String[] rankDivisions = this.getResources().getStringArray(R.array.rank_divisions);
             // Bands are 0–10 → 0, 11–20 → 1, 21–30 → 2, 31–45 → 3, 46–65 → 4 and 66–95 → 5.
             // Anything else, negatives included, gives 6. For example, 50 gives rank 4.
             if (this.highScore >= 0 && this.highScore <= 10) {
@@ -120,10 +118,10 @@ public final class HomeFragment extends Fragment implements MaxAdViewAdListener 
             }
             // The rank is both passed to the adapter and used as the selected position, so
             // rank_divisions needs an entry for each index from 0 to 6.
-            RankAdapter difficultiesSpinnerAdapter = new RankAdapter(
-                    rank, this, requireContext(), difficulties
+            RankAdapter rankAdapter = new RankAdapter(
+                    rank, this, requireContext(), rankDivisions
             );
-            this.getRankSpinner().setAdapter(difficultiesSpinnerAdapter);
+            this.getRankSpinner().setAdapter(rankAdapter);
             this.getRankSpinner().setSelection(rank);
             this.getRankSpinner().setPopupBackgroundResource(R.drawable.oval_border_bg);
             // With no stored preference, music counts as on and the note icon shows.

@@ -186,9 +186,9 @@ public final class GameFragment extends Fragment {
      * next screen follows after 1.2 seconds; the same happens on a wrong answer when no lives are
      * left. Otherwise the next step follows after 1.0 second.
      * @param choice The answer text chosen by the user
-     * @param correctAnswer The letter of the option the user chose
+     * @param chosenOption The letter of the option the user chose
      */
-    public final void handleAnswer(final String choice, final char correctAnswer)
+    public final void handleAnswer(final String choice, final char chosenOption)
     {
         // Options are disabled first, so further taps cannot be handled during the delay before
         // the next step.
@@ -213,24 +213,24 @@ public final class GameFragment extends Fragment {
 
             if(viewModel.questionIndex >= viewModel.questions.size())
             {
-                highlightCorrectOption(correctAnswer);
+                highlightCorrectOption(chosenOption);
                 new Handler().postDelayed(new WonNavigationRunnable(this), 1200L);
             }
             else
             {
                 viewModel.timer.cancel();
-                highlightCorrectOption(correctAnswer);
+                highlightCorrectOption(chosenOption);
                 new Handler().postDelayed(new EnableOptionsRunnable(this), 1000L);
             }
         }
         else
         {
             // Only the chosen button turns red. The right answer is not highlighted.
-            if(correctAnswer == 'A')
+            if(chosenOption == 'A')
                 getBtnOptionA().setBackgroundColor(Color.RED);
-            else if(correctAnswer == 'B')
+            else if(chosenOption == 'B')
                 getBtnOptionB().setBackgroundColor(Color.RED);
-            else if(correctAnswer == 'C')
+            else if(chosenOption == 'C')
                 getBtnOptionC().setBackgroundColor(Color.RED);
 
             incorrectPlayer.start();
@@ -277,7 +277,7 @@ public final class GameFragment extends Fragment {
 
     /**
      * Colours the button of the given option green.
-     * @param correctAnswer The letter of the option to colour
+     * @param chosenOption The letter of the option to colour
      */
     public final void highlightCorrectOption(final char correctAnswer) {
         Button button;
@@ -321,17 +321,17 @@ public final class GameFragment extends Fragment {
         currentQuestion = viewModel.currentQuestion;
 
         // The question needs at least three answers. Any beyond the third are never shown.
-        final List<String> attemptList = ArraysKt.toMutableList(getCurrentQuestion().answers);
+        final List<String> shuffledAnswers = ArraysKt.toMutableList(getCurrentQuestion().answers);
 
         // The correct answer lands on a random button each time. handleAnswer compares text, so
         // any position works.
-        Collections.shuffle(attemptList);
+        Collections.shuffle(shuffledAnswers);
 
-        getBtnOptionA().setText(attemptList.get(0));
+        getBtnOptionA().setText(shuffledAnswers.get(0));
 
-        getBtnOptionB().setText(attemptList.get(1));
+        getBtnOptionB().setText(shuffledAnswers.get(1));
 
-        getBtnOptionC().setText(attemptList.get(2));
+        getBtnOptionC().setText(shuffledAnswers.get(2));
 
         questionTextView.setText(getCurrentQuestion().question);
     }
