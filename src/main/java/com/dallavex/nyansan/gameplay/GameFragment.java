@@ -133,7 +133,8 @@ public final class GameFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // The timer starts here rather than in onCreateView(), so it starts again on every onResume().
+        // The timer starts here rather than in onCreateView(), so it starts again on every
+        // onResume().
         viewModel.timer.start();
     }
 
@@ -153,10 +154,10 @@ public final class GameFragment extends Fragment {
 
             // AES256_SIV encrypts keys deterministically, so the same key name always finds the
             // same entry. Values use AES256_GCM.
-            final SharedPreferences scorePreferences = EncryptedSharedPreferences.create
-                            (requireContext(), highScorePrefs, masterKey,
-                                    EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
-                                    EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
+            final SharedPreferences scorePreferences = EncryptedSharedPreferences.create(
+                    requireContext(), highScorePrefs, masterKey,
+                    EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                    EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
 
             // A score is stored only when it is strictly higher. With the default 0, a round
             // scoring 0 is never written.
