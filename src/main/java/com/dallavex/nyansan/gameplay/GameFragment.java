@@ -278,7 +278,7 @@ public final class GameFragment extends Fragment {
 
     /**
      * Colours the button of the given option green.
-     * @param chosenOption The letter of the option to colour
+     * @param correctAnswer The letter of the option to colour
      */
     public final void highlightCorrectOption(final char correctAnswer) {
         Button button;
